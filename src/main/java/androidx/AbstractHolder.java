@@ -1,0 +1,6 @@
+package androidx;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class AbstractHolder {}

@@ -1,0 +1,212 @@
+package brahma.virtues.ag.appradio.pro.ui.weather;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.BV;
+import androidx.Ib0;
+import androidx.Jb0;
+import androidx.Ju;
+import androidx.K1;
+import androidx.Lb0;
+import androidx.OO;
+import androidx.SM;
+import androidx.Sf;
+import androidx.Y0;
+import androidx.aU;
+import androidx.b1;
+import androidx.core.os.a;
+import androidx.fragment.app.g;
+import androidx.i3;
+import androidx.ms;
+import androidx.ns;
+import androidx.r60;
+import androidx.sx;
+import androidx.wq;
+
+import brahma.virtues.ag.appradio.pro.R;
+import brahma.virtues.ag.appradio.pro.utils.Events;
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+
+/**
+ * Shows the weather for the device's location, or for a default
+ * location when the current one is not available.
+ */
+public class WeatherActivity extends i3 {
+
+  public static final int DEFAULT_VALUE = 0;
+
+  /**
+   * @param savedInstanceState A bundle object reference instance.
+   *                           Can be <="null"/>.
+   */
+  @Override
+  public final void onCreate (final Bundle savedInstanceState) {
+    super.onCreate (savedInstanceState);
+    setContentView (R.layout.activity_weather);
+    SM.v (this).z (Events.CLIMA, Events.ACTIVITY, Events.ABRIR);
+    if ((Sf.a (this,
+        Manifest.permission.ACCESS_FINE_LOCATION)
+        != PackageManager.PERMISSION_GRANTED)
+        && (Sf.a
+        (this, Manifest.permission.ACCESS_COARSE_LOCATION)
+        != PackageManager.PERMISSION_GRANTED)) {
+      int ignored = b1.c;
+      if (!a.c () && TextUtils.equals ("android.permission.POST_NOTIFICATIONS",
+          Manifest.permission.ACCESS_FINE_LOCATION)
+          || Build.VERSION
+          .SDK_INT <
+          Build.VERSION_CODES.M
+          || !Y0.c
+            (this, Manifest.permission
+                .ACCESS_FINE_LOCATION)) { /*
+        Requesting desired permissions.
+         */
+          final String[] permissions = {
+              Manifest.permission. ACCESS_FINE_LOCATION,
+              Manifest.permission.ACCESS_COARSE_LOCATION
+          };
+          b1.d (
+              this, permissions, 100);
+      } else {
+          /*
+          Desired permission, whether (fine/coarse), was denied before.
+          Load weather information with default location.
+           */
+          loadWeather (-16.7044, -49.2406);
+      }
+    } else {
+      requestLocation ();
+    }
+  }
+
+  @Override
+  public final void onActivityResult (int requestCode, int
+      resultCode, Intent data) {
+    super.onActivityResult (requestCode, resultCode, data);
+    if (requestCode == 100 && resultCode == RESULT_OK) {
+      ((g) L
+          .d().c.
+          f ().get (0)).v
+            (requestCode, resultCode, data);
+    }
+  }
+
+  @SuppressWarnings("ConstantConditions")
+  public final void requestLocation () {
+    /*
+     * Loading weather information with current location.
+     */
+    LocationManager locationManager =
+        (LocationManager) this.getSystemService (Context.LOCATION_SERVICE);
+    String provider;
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+      provider = LocationManager.FUSED_PROVIDER;
+    } else {
+      provider = LocationManager.NETWORK_PROVIDER;
+    }
+    boolean isEnabled = locationManager.isProviderEnabled (provider);
+    if (isEnabled) {
+                locationManager.requestSingleUpdate (
+                    provider,
+                    new Jb0
+                        (this),
+                    Looper.myLooper());
+    } else {
+      K1 lb = new K1 (this);
+      lb.s (R.string.alert_location);
+      lb.p (R.string.alert_location_msg);
+      lb.o();
+      lb.r(android.R.string.yes,
+          new Lb0(this, 0));
+      lb.q(android.R.string.no,
+          new Lb0 (this, 1));
+      lb.t();
+    }
+  }
+
+  /**
+   * Delegates the menu creation to the parent activity.
+   *
+   * @param menu Menu's reference.
+   * @return Whether the menu should be displayed.
+   */
+  @Override
+  public final boolean onCreateOptionsMenu (final Menu menu) {
+    return super.onCreateOptionsMenu (menu);
+  }
+
+  @Override
+  public final void onDestroy () {
+    SM.v (this).z (Events.CLIMA, Events.ACTIVITY, Events.FECHAR);
+    super.onDestroy ();
+  }
+
+  @Override
+  public final boolean onOptionsItemSelected (final MenuItem item) {
+    if (android.R.id.home == item.getItemId ()) {
+      onBackPressed ();
+    }
+    return super.onOptionsItemSelected (item);
+  }
+
+  @Override public final void onRequestPermissionsResult
+      (int requestCode, String[] permissions, int[]
+          grantResults) {
+        super.onRequestPermissionsResult (requestCode,
+            permissions, grantResults);
+    if (grantResults.length > 0
+        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+      if ((grantResults.length > 1
+          && grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
+                requestLocation ();
+            } else { /*
+                Desired permission, whether (fine/coarse), has not been granted.
+                Load weather information with default location.
+                */
+                loadWeather (-16.7044, -49.2406);
+            }
+        } else { /*
+            Desired permission, whether (fine/coarse), has not been granted.
+            Load weather information with default location.
+            */
+            loadWeather (-16.7044, -49.2406);
+        }
+    }
+
+  /**
+   * Posts the coordinates and hands the response to a listener.
+   *
+   * @param lat Location's latitude value.
+   * @param lng Location's longitude value.
+   */
+  public final void loadWeather (double lat, double lng) {
+    r60 scope = new r60 (6);
+    Ib0 listener = new Ib0
+        (this, lat, lng, 0);
+    OO client = new OO ();
+    BV builder = r60.p ();
+    builder.d (Ju.i ("").concat (Ju.i ("")));
+    ms form = new ms ();
+    form.a ("latitude", String.valueOf (lat));
+    form.a ("longitude", String.valueOf (lng));
+    builder.c ("POST", new ns (form.a, form.b));
+    wq request = builder.a ();
+    FirebasePerfOkHttpClient
+        .enqueue
+        (new aU (client, request, false),
+            new
+            sx
+                (scope, listener, client));
+    }
+}
