@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.SM;
-import androidx.i3;
+import androidx.appcompat.app.AppCompatActivity;
 
 import brahma.virtues.ag.appradio.pro.R;
 import brahma.virtues.ag.appradio.pro.utils.Events;
 
 public class AboutActivity
-        extends i3 {
+        extends AppCompatActivity {
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
@@ -21,11 +21,11 @@ public class AboutActivity
         switch (newConfig.orientation) {
             case Configuration.ORIENTATION_PORTRAIT:
                 setContentView(R.layout.activity_about);
-                m().N(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 break;
             case Configuration.ORIENTATION_LANDSCAPE:
                 setContentView(R.layout.activity_about);
-                m().N(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 break;
             default:
 
@@ -42,7 +42,7 @@ public class AboutActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
 
-        m().N(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         SM.v(this).z(Events.SOBRE, Events.ACTIVITY, Events.ABRIR);
 
     }

@@ -10,7 +10,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 
 import androidx.SM;
-import androidx.i3;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.uf;
 import androidx.vf;
 
@@ -18,7 +18,7 @@ import brahma.virtues.ag.appradio.pro.R;
 import brahma.virtues.ag.appradio.pro.utils.Events;
 
 public class ContactActivity
-        extends i3 {
+        extends AppCompatActivity {
 
     /**
      * Defaults to "assunto"; onCreate switches it to "oracao" when the intent extra "ID" is 1.
@@ -36,14 +36,14 @@ public class ContactActivity
         switch (newConfig.orientation) {
             case Configuration.ORIENTATION_PORTRAIT:
                 setContentView(R.layout.activity_contact);
-                m().N(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 // setupViews must run after every setContentView, because the fields still point
                 // at the views of the old layout.
                 setupViews();
                 break;
             case Configuration.ORIENTATION_LANDSCAPE:
                 setContentView(R.layout.activity_contact);
-                m().N(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 setupViews();
                 break;
             default:
@@ -100,7 +100,7 @@ public class ContactActivity
 
         SM.v(this).z(
                 Events.CONTATO, Events.ACTIVITY, Events.ABRIR);
-        m().N(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setupViews();
 
         if (getIntent().getIntExtra("ID", 0) == 1) {

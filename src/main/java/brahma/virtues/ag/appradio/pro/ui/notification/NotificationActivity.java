@@ -1,21 +1,16 @@
 package brahma.virtues.ag.appradio.pro.ui.notification;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.F1;
-import androidx.GV;
-import androidx.JC;
-import androidx.K1;
-import androidx.NV;
 import androidx.SM;
-import androidx.Vf;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.widget.NestedScrollView;
-import androidx.i3;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.tN;
 import androidx.uN;
 
@@ -29,7 +24,7 @@ import com.bumptech.glide.Glide;
  * Shows the notification passed in the intent as a dialog: an optional image, the description
  * text, an OK button and an optional link button.
  */
-public class NotificationActivity extends i3 {
+public class NotificationActivity extends AppCompatActivity {
     
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -50,10 +45,9 @@ public class NotificationActivity extends i3 {
         
         SM.v(this).A(Events.CLIMA, Events.DETALHES, notification.title);
         
-        K1 dialog = new K1(this);
-        // Title is written straight into the dialog's parameters
-        ((F1) dialog.x).d = notification.title;
-        dialog.o();
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+        dialog.setTitle(notification.title);
+        dialog.setCancelable(false);
         
         NestedScrollView scroll = new NestedScrollView(this, null);
         LinearLayout linearLayout = new LinearLayout(this);
@@ -66,7 +60,7 @@ public class NotificationActivity extends i3 {
         // A null or empty image adds no image view, so the description sits at the top of the
         // body.
         if (notification.image != null && !notification.image.isEmpty()) {
-            Vf imageWrapperView = new Vf(this, R.style.ImageViewNotification);
+            ContextThemeWrapper imageWrapperView = new ContextThemeWrapper(this, R.style.ImageViewNotification);
             ImageView imageView = new ImageView(imageWrapperView);
             // The dimension is already in pixels, and the int cast drops any fraction.
             float height = getResources().getDimension(R.dimen._115sdp);
@@ -75,33 +69,28 @@ public class NotificationActivity extends i3 {
             
             // Load the image with Glide, using the launcher icon as placeholder and error image
             Context context = imageView.getContext();
-            JC.m(context,
-                    "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            NV requestManager = Glide.get(context).A.c(context);
-            ((GV) ((GV) new GV(requestManager.s, requestManager, Drawable.class, requestManager.x).C(notification.image)
-                    .e(R.mipmap.ic_launcher))
-                    .j(R.mipmap.ic_launcher)).z(imageView);
+            Glide.with(context).load(notification.image)
+                    .placeholder(R.mipmap.ic_launcher)
+                    .error(R.mipmap.ic_launcher).into(imageView);
             
             linearLayout.addView(imageView);
         }
         
-        Vf textWrapper = new Vf(this, R.style.TextViewNotification);
+        ContextThemeWrapper textWrapper = new ContextThemeWrapper(this, R.style.TextViewNotification);
         TextView textView = new TextView(textWrapper);
         textView.setText(notification.description);
         linearLayout.addView(textView);
         
-        ((F1) dialog.x).q = scroll;
-        dialog.r(android.R.string.ok, new tN(this, DEFAULT_VALUE));
+        dialog.setView(scroll);
+        dialog.setPositiveButton(android.R.string.ok, new tN(this, DEFAULT_VALUE));
         // Only null skips the link button. An empty link still gets one.
         if (notification.link != null) {
             String accessText = getResources().getString(R.string.string_access);
             uN accessListener = new uN(this, notification);
-            F1 dialogParams = (F1) dialog.x;
-            dialogParams.k = accessText;
-            dialogParams.l = accessListener;
+            dialog.setNeutralButton(accessText, accessListener);
         }
         
-        dialog.t();
+        dialog.show();
     }
     
     @Override

@@ -8,11 +8,11 @@ import androidx.G8;
 import androidx.I1;
 import androidx.L1;
 import androidx.Te;
-import androidx.i3;
+import androidx.appcompat.app.AppCompatActivity;
 
 import brahma.virtues.ag.appradio.pro.R;
 
-public class RemovalActivity extends i3 implements
+public class RemovalActivity extends AppCompatActivity implements
     View.OnClickListener {
 
   @Override public final void onCreate (Bundle savedInstanceState) {
@@ -24,17 +24,17 @@ public class RemovalActivity extends i3 implements
     if (view.getId () == R.id.bt_removal) {
       L1 ab_builder = new L1 (this);
       ab_builder.y = 4;
-      ab_builder.s (R.string.string_removal3);
-      ab_builder.p (R.string.alert_download);
+      ab_builder.setTitle (R.string.string_removal3);
+      ab_builder.setMessage (R.string.alert_download);
       ab_builder.A =
           Te.b.
               redirect;
 
-      ab_builder.r (android.R.string.ok,
+      ab_builder.setPositiveButton (android.R.string.ok,
           new I1 (ab_builder, 0));
-      ab_builder.q (android.R.string.cancel,
+      ab_builder.setNegativeButton (android.R.string.cancel,
           new G8 (3));
-      ab_builder.t ();
+      ab_builder.show ();
     }
   }
 
