@@ -26,7 +26,7 @@ public final class DeleteWorkRunnable extends BaseWorkRunnable {
         // them back.
         workDatabase.beginTransaction();
         try {
-            for (String cancelWorkSpec : (ArrayList<String>) workDatabase.n().k(this.workName)) {
+            for (String cancelWorkSpec : (ArrayList<String>) workDatabase.workSpecDao().getUnfinishedWorkWithName(this.workName)) {
                 BaseWorkRunnable.cancelWorkSpec(workSpecHolder, cancelWorkSpec);
             }
             workDatabase.setTransactionSuccessful();

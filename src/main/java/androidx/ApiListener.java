@@ -1,0 +1,6 @@
+package androidx;
+
+/**
+ * A listener whose registration on an ApiClient changed.
+ */
+public interface ApiListener {}

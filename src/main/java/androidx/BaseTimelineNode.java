@@ -1,0 +1,3 @@
+package androidx;
+
+public abstract class BaseTimelineNode {}

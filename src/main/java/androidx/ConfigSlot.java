@@ -1,0 +1,6 @@
+package androidx;
+
+/**
+ * A thread's slot in ThreadLocalStore.
+ */
+public interface ConfigSlot {}

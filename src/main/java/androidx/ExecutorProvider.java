@@ -1,0 +1,6 @@
+package androidx;
+
+/**
+ * Gives a task the executors it runs on.
+ */
+public interface ExecutorProvider {}

@@ -1,0 +1,7 @@
+package androidx;
+
+import java.util.Iterator;
+
+public interface IterableSource {
+    Iterator iterator();
+}

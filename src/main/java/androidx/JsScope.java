@@ -1,0 +1,6 @@
+package androidx;
+
+/**
+ * The scope a script function is called from.
+ */
+public interface JsScope {}

@@ -1,0 +1,6 @@
+package androidx;
+
+/**
+ * A typed message for a MessageSink.
+ */
+public interface MessageType {}

@@ -1,0 +1,6 @@
+package androidx;
+
+/**
+ * A type registered with a ServiceProvider next to ServiceRegistry.
+ */
+public interface ServiceKey {}

@@ -1,0 +1,5 @@
+package androidx;
+
+public interface Supplier<T> {
+    T get();
+}
