@@ -6,24 +6,31 @@
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public class RadioServer {
   static final List<Map<String, String>> messages = new ArrayList<>();
+  /** Forecast days, one a line: city, uf, lat, lng, date, condition, icon, then the numbers. */
+  static final Path FORECAST = Path.of("stubs/server/forecast.tsv");
 
   public static void main(String[] args) throws IOException {
     int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     server.createContext("/contact", exchange -> store(exchange, messages, "nome", "email", "assunto", "mensagem", "tipo"));
+    server.createContext("/forecast", RadioServer::forecast);
     server.start();
     System.out.println("RadioServer listening on port " + port);
   }
@@ -42,6 +49,65 @@ public class RadioServer {
     }
     System.out.println(exchange.getRequestURI().getPath() + " " + form);
     answer(exchange, 200, "{\"status\":true}");
+  }
+
+  /**
+   * GET /forecast?lat=..&lng=..: the days of the place in forecast.tsv nearest that point (by
+   * great-circle distance), as a JSON list of {locale, weather}; 400 naming a missing or bad field.
+   */
+  static void forecast(HttpExchange exchange) throws IOException {
+    String rawQuery = Objects.toString(exchange.getRequestURI().getRawQuery(), "");
+    Map<String, String> query = form(new ByteArrayInputStream(rawQuery.getBytes(StandardCharsets.UTF_8)));
+    String[] fields = {"lat", "lng"};
+    double[] at = new double[2];
+    for (int i = 0; i < fields.length; i++) {
+      try {
+        at[i] = Double.parseDouble(query.get(fields[i]));
+      } catch (NullPointerException | NumberFormatException e) {
+        answer(exchange, 400, "{\"status\":false,\"error\":\"" + fields[i] + "\"}");
+        return;
+      }
+    }
+    List<String[]> days = new ArrayList<>();
+    for (String line : Files.readAllLines(FORECAST, StandardCharsets.UTF_8)) {
+      if (!line.startsWith("#") && !line.trim().isEmpty()) {
+        days.add(line.split("\t"));
+      }
+    }
+    String[] nearest = null;
+    double best = Double.MAX_VALUE;
+    for (String[] day : days) {
+      double km = distanceKm(at[0], at[1], Double.parseDouble(day[2]), Double.parseDouble(day[3]));
+      if (km < best) {
+        best = km;
+        nearest = day;
+      }
+    }
+    StringBuilder json = new StringBuilder("[");
+    for (String[] day : days) {
+      if (day[2].equals(nearest[2]) && day[3].equals(nearest[3])) {
+        json.append(json.length() > 1 ? "," : "")
+            .append("{\"locale\":{\"city\":").append(quote(day[0])).append(",\"uf\":").append(quote(day[1]))
+            .append("},\"weather\":{\"date\":").append(quote(day[4])).append(",\"condition\":").append(quote(day[5]))
+            .append(",\"icon\":").append(quote(day[6]))
+            .append(",\"temperature\":").append(Integer.parseInt(day[7])).append(",\"sensation\":").append(Integer.parseInt(day[8]))
+            .append(",\"humidity\":").append(Integer.parseInt(day[9])).append(",\"pressure\":").append(Integer.parseInt(day[10]))
+            .append(",\"windVelocity\":").append(Integer.parseInt(day[11])).append("}}");
+      }
+    }
+    answer(exchange, 200, json.append("]").toString());
+  }
+
+  static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+    double dLat = Math.toRadians(lat2 - lat1);
+    double dLng = Math.toRadians(lng2 - lng1);
+    double h = Math.pow(Math.sin(dLat / 2), 2)
+        + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+    return 2 * 6371 * Math.asin(Math.sqrt(h));
+  }
+
+  static String quote(String text) {
+    return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
   }
 
   static Map<String, String> form(InputStream body) throws IOException {

@@ -43,7 +43,7 @@ public class WeatherFragment extends Fragment {
      * temperatureText is null.
      */
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         temperatureText = view.findViewById(R.id.textView_celsius);
         cityText = view.findViewById(R.id.textView_city);
         cloudText = view.findViewById(R.id.textView_cloud);
@@ -72,13 +72,13 @@ public class WeatherFragment extends Fragment {
         temperatureText.setText(String.valueOf(weatherData.getWeather().getTemperature()));
         cityText.setText(weatherData.getLocale().getCity() + ", " + weatherData.getLocale().getUf());
         cloudText.setText(getResources().getString(R.string.string_cloud, weatherData.getWeather().getCondition()));
-        thermalText.setText(getResources().getString(R.string.string_termal, weatherData.getWeather().getTemperature()));
+        thermalText.setText(getResources().getString(R.string.string_termal, weatherData.getWeather().getSensation()));
         pressureText.setText(getResources().getString(R.string.string_atm, weatherData.getWeather().getPressure()));
         windText.setText(getResources().getString(R.string.string_wind, weatherData.getWeather().getWindVelocity()));
         humidityText.setText(getResources().getString(R.string.string_humidity, weatherData.getWeather().getHumidity() + "%"));
         // The icon is picked by the first character of the icon code; an unknown drawable name
         // gives resource id 0.
-        weatherIcon.setImageResource(getResources().getIdentifier("ic_weather_" + weatherData.getWeather().getIcon().substring(0, 1), "drawable", k().getPackageName()));
+        weatherIcon.setImageResource(getResources().getIdentifier("ic_weather_" + weatherData.getWeather().getIcon().substring(0, 1), "drawable", requireContext().getPackageName()));
         BigDecimal latitude = new BigDecimal(this.latitude);
         BigDecimal longitude = new BigDecimal(this.longitude);
         TimeZone tz = TimeZone.getDefault();
@@ -89,9 +89,9 @@ public class WeatherFragment extends Fragment {
         Calendar calendar = Calendar.getInstance();
         SolarConstants constants = SolarConstants.DEFAULT;
         calendar.setTimeZone(tz);
-        // Hour estimate (18 − longitude/15) as a day fraction, e.g. longitude −45 gives (18 +
-        // 3)/24 = 0.875.
-        BigDecimal subtract = (BigDecimal.valueOf(18).subtract(longitude.divide(BigDecimal.valueOf(15), 4, RoundingMode.HALF_EVEN))).divide(BigDecimal.valueOf(24), 4, RoundingMode.HALF_EVEN);
+        // Hour estimate (6 − longitude/15) as a day fraction, e.g. longitude −45 gives (6 +
+        // 3)/24 = 0.375.
+        BigDecimal subtract = (BigDecimal.valueOf(6).subtract(longitude.divide(BigDecimal.valueOf(15), 4, RoundingMode.HALF_EVEN))).divide(BigDecimal.valueOf(24), 4, RoundingMode.HALF_EVEN);
         // calendar.get(6) is DAY_OF_YEAR.
         BigDecimal normalize = SolarMath.normalize(new BigDecimal(calendar.get(6)).add(subtract));
         BigDecimal subtract2 = SolarMath.normalize(SolarMath.normalize(new BigDecimal("0.9856").multiply(normalize)).subtract(new BigDecimal("3.289")));
@@ -111,8 +111,8 @@ public class WeatherFragment extends Fragment {
             sunrise = null;
         } else {
             // 57.29577951308232 is 180/π, turning radians into degrees; dividing by 15 turns
-            // degrees into hours.
-            BigDecimal divide = SolarMath.normalize(SolarMath.normalize(BigDecimal.valueOf(Math.acos(normalize5.doubleValue()))).multiply(new BigDecimal(57.29577951308232d))).divide(BigDecimal.valueOf(15), 4, RoundingMode.HALF_EVEN);
+            // degrees into hours; the rising sun's hour angle is 360 minus the acos.
+            BigDecimal divide = BigDecimal.valueOf(360).subtract(SolarMath.normalize(SolarMath.normalize(BigDecimal.valueOf(Math.acos(normalize5.doubleValue()))).multiply(new BigDecimal(57.29577951308232d)))).divide(BigDecimal.valueOf(15), 4, RoundingMode.HALF_EVEN);
             BigDecimal multiply = SolarMath.normalize(SolarMath.normalize(new BigDecimal(Math.tan(SolarMath.toRadians(normalize2).doubleValue())).multiply(new BigDecimal(57.29577951308232d))).multiply(new BigDecimal("0.91764")));
             BigDecimal multiply2 = SolarMath.normalize(SolarMath.normalize(new BigDecimal(Math.atan(SolarMath.toRadians(multiply).doubleValue())).multiply(new BigDecimal(57.29577951308232d))));
             // Wraps the angle into 0 to 360 degrees.
@@ -182,7 +182,7 @@ public class WeatherFragment extends Fragment {
         } else {
             messageText.setText(R.string.string_night);
         }
-        // The handler is kept so z can cancel the posted runnable.
+        // The handler is kept so onDestroy can cancel the posted runnable.
         handler = new Handler(Looper.getMainLooper());
         handler.post(new PostRunnable(14, this));
     }
@@ -204,22 +204,16 @@ public class WeatherFragment extends Fragment {
     }
 
     @Override
-    public final void x(Bundle bundle) {
-        super.x(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
         // turn on the options menu once and refresh it if the fragment is shown
-        if (!Y) {
-            Y = true;
-
-            if (r() && !V) {
-                ((MainActivityHolder) P.G).getDelegate().invalidateOptionsMenu();
-            }
-        }
+        setHasOptionsMenu(true);
 
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_weather, container, false);
     }
 
@@ -227,8 +221,8 @@ public class WeatherFragment extends Fragment {
      * Drops every pending callback and message, so nothing posted by updateViews runs afterwards.
      */
     @Override
-    public final void z() {
-        a0 = true;
+    public final void onDestroy() {
+        super.onDestroy();
 
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);

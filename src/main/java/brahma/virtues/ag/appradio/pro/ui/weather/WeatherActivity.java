@@ -8,41 +8,36 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.BV;
 import androidx.Ib0;
 import androidx.Jb0;
 import androidx.Ju;
-import androidx.K1;
+import androidx.appcompat.app.AlertDialog;
 import androidx.Lb0;
-import androidx.OO;
 import androidx.SM;
-import androidx.Sf;
-import androidx.Y0;
-import androidx.aU;
-import androidx.b1;
-import androidx.core.os.a;
-import androidx.fragment.app.g;
-import androidx.i3;
-import androidx.ms;
-import androidx.ns;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.r60;
 import androidx.sx;
-import androidx.wq;
 
 import brahma.virtues.ag.appradio.pro.R;
 import brahma.virtues.ag.appradio.pro.utils.Events;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 /**
  * Shows the weather for the device's location, or for a default
  * location when the current one is not available.
  */
-public class WeatherActivity extends i3 {
+public class WeatherActivity extends AppCompatActivity {
 
   public static final int DEFAULT_VALUE = 0;
 
@@ -55,19 +50,13 @@ public class WeatherActivity extends i3 {
     super.onCreate (savedInstanceState);
     setContentView (R.layout.activity_weather);
     SM.v (this).z (Events.CLIMA, Events.ACTIVITY, Events.ABRIR);
-    if ((Sf.a (this,
+    if ((ContextCompat.checkSelfPermission (this,
         Manifest.permission.ACCESS_FINE_LOCATION)
         != PackageManager.PERMISSION_GRANTED)
-        && (Sf.a
+        && (ContextCompat.checkSelfPermission
         (this, Manifest.permission.ACCESS_COARSE_LOCATION)
         != PackageManager.PERMISSION_GRANTED)) {
-      int ignored = b1.c;
-      if (!a.c () && TextUtils.equals ("android.permission.POST_NOTIFICATIONS",
-          Manifest.permission.ACCESS_FINE_LOCATION)
-          || Build.VERSION
-          .SDK_INT <
-          Build.VERSION_CODES.M
-          || !Y0.c
+      if (!ActivityCompat.shouldShowRequestPermissionRationale
             (this, Manifest.permission
                 .ACCESS_FINE_LOCATION)) { /*
         Requesting desired permissions.
@@ -76,7 +65,7 @@ public class WeatherActivity extends i3 {
               Manifest.permission. ACCESS_FINE_LOCATION,
               Manifest.permission.ACCESS_COARSE_LOCATION
           };
-          b1.d (
+          ActivityCompat.requestPermissions (
               this, permissions, 100);
       } else {
           /*
@@ -95,9 +84,9 @@ public class WeatherActivity extends i3 {
       resultCode, Intent data) {
     super.onActivityResult (requestCode, resultCode, data);
     if (requestCode == 100 && resultCode == RESULT_OK) {
-      ((g) L
-          .d().c.
-          f ().get (0)).v
+      ((Fragment) this
+          .getSupportFragmentManager ().
+          getFragments ().get (0)).onActivityResult
             (requestCode, resultCode, data);
     }
   }
@@ -123,15 +112,15 @@ public class WeatherActivity extends i3 {
                         (this),
                     Looper.myLooper());
     } else {
-      K1 lb = new K1 (this);
-      lb.s (R.string.alert_location);
-      lb.p (R.string.alert_location_msg);
-      lb.o();
-      lb.r(android.R.string.yes,
+      AlertDialog.Builder lb = new AlertDialog.Builder (this);
+      lb.setTitle (R.string.alert_location);
+      lb.setMessage (R.string.alert_location_msg);
+      lb.setCancelable(false);
+      lb.setPositiveButton(android.R.string.yes,
           new Lb0(this, 0));
-      lb.q(android.R.string.no,
+      lb.setNegativeButton(android.R.string.no,
           new Lb0 (this, 1));
-      lb.t();
+      lb.show();
     }
   }
 
@@ -194,17 +183,17 @@ public class WeatherActivity extends i3 {
     r60 scope = new r60 (6);
     Ib0 listener = new Ib0
         (this, lat, lng, 0);
-    OO client = new OO ();
-    BV builder = r60.p ();
-    builder.d (Ju.i ("").concat (Ju.i ("")));
-    ms form = new ms ();
-    form.a ("latitude", String.valueOf (lat));
-    form.a ("longitude", String.valueOf (lng));
-    builder.c ("POST", new ns (form.a, form.b));
-    wq request = builder.a ();
+    OkHttpClient client = new OkHttpClient ();
+    Request.Builder builder = new Request.Builder ();
+    builder.url (Ju.i ("").concat (Ju.i ("")));
+    FormBody.Builder form = new FormBody.Builder ();
+    form.add ("latitude", String.valueOf (lat));
+    form.add ("longitude", String.valueOf (lng));
+    builder.method ("POST", form.build ());
+    Request request = builder.build ();
     FirebasePerfOkHttpClient
         .enqueue
-        (new aU (client, request, false),
+        (client.newCall (request),
             new
             sx
                 (scope, listener, client));

@@ -7,11 +7,10 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 
 import androidx.Ib0;
-import androidx.Mf;
+import androidx.core.content.ContextCompat;
 import androidx.Ob0;
-import androidx.Sf;
-import androidx.Tl;
-import androidx.i3;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.jd;
 import androidx.r60;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -20,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import brahma.virtues.ag.appradio.pro.R;
 
-public class WeatherListActivity extends i3 {
+public class WeatherListActivity extends AppCompatActivity {
   public static final int DEFAULT_VALUE = 0;
 
   public Ob0 adapter;
@@ -39,28 +38,27 @@ public class WeatherListActivity extends i3 {
   public final void onCreate (final Bundle savedInstanceState) {
     super.onCreate (savedInstanceState);
     setContentView (R.layout.activity_weather_list);
-    m()
-        .N (true);
+    getSupportActionBar ()
+        .setDisplayHomeAsUpEnabled (true);
     adapter = new Ob0 ();
     RecyclerView recyclerView = findViewById (R.id.list);
     recyclerView.
         setLayoutManager (new
             LinearLayoutManager
-            (LinearLayoutManager.VERTICAL));
+            (this, LinearLayoutManager.VERTICAL, false));
     recyclerView.setLayoutParams (
         new
             LinearLayout.LayoutParams (LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.
             MATCH_PARENT));
-    Tl dd = new
-        Tl (this);
-    Object ignored = Sf.a_2;
-    Drawable drawable = Mf.b (this,
+    DividerItemDecoration dd = new
+        DividerItemDecoration (this, DividerItemDecoration.VERTICAL);
+    Drawable drawable = ContextCompat.getDrawable (this,
         R.drawable.divider);
     if (drawable == null) {
       throw new IllegalArgumentException ("Drawable cannot be null.");
     }
-    dd.a = drawable;
-    recyclerView.g (dd);
+    dd.setDrawable (drawable);
+    recyclerView.addItemDecoration (dd);
     recyclerView.setNestedScrollingEnabled (true);
     recyclerView.setAdapter (adapter);
     swipeRefresh = findViewById (R.id.swipe);

@@ -1,6 +1,6 @@
 package brahma.virtues.ag.appradio.pro.ui.weather.model;
 
-import androidx.RY;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,32 +10,32 @@ import java.io.Serializable;
  */
 public class Weather implements Serializable {
 
-    @RY("condition")
+    @SerializedName("condition")
     private String condition;
 
-    @RY("date")
+    @SerializedName("date")
     private String date;
 
     /**
      * Numeric fields are primitive int, so a value never supplied reads as 0, not null; only the
      * String fields can be null.
      */
-    @RY("humidity")
+    @SerializedName("humidity")
     private int humidity;
 
-    @RY("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @RY("pressure")
+    @SerializedName("pressure")
     private int pressure;
 
-    @RY("sensation")
+    @SerializedName("sensation")
     private int sensation;
 
-    @RY("temperature")
+    @SerializedName("temperature")
     private int temperature;
 
-    @RY("windVelocity")
+    @SerializedName("windVelocity")
     private int windVelocity;
 
     public String getCondition() {

@@ -1,18 +1,18 @@
 package brahma.virtues.ag.appradio.pro.ui.weather.model;
 
-import androidx.RY;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class WeatherData implements Serializable {
 
-    @RY("locale")
+    @SerializedName("locale")
     private Locale locale;
 
     /**
      * Both fields start null; callers of getWeather and getLocale must handle the unset case.
      */
-    @RY("weather")
+    @SerializedName("weather")
     private Weather weather = null;
 
     public Locale getLocale() { return locale; }
