@@ -3,7 +3,6 @@ package brahma.virtues.ag.appradio.pro.ui.weather;
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.location.LocationManager.FUSED_PROVIDER;
-import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,8 +83,9 @@ public class WeatherTest {
       var a = Robolectric.buildActivity(WeatherListActivity.class,
           new Intent().putExtra("LAT", -23.5).putExtra("LNG", -46.6)).setup().get();
       assertEquals("/forecast?lat=-23.5&lng=-46.6", server.takeRequest(5, SECONDS).getPath());
-      for (int i = 0; i < 100 && a.swipeRefresh.isRefreshing(); i++) {
-        ShadowLooper.idleMainLooper(50, MILLISECONDS);
+      for (int i = 0; i < 400 && a.swipeRefresh.isRefreshing(); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
       }
       RecyclerView list = a.findViewById(R.id.list);
       assertFalse(a.swipeRefresh.isRefreshing());
