@@ -6,6 +6,7 @@
 package com.devbrackets.android.exomedia.ui.widget;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -75,7 +76,9 @@ public class VideoView extends FrameLayout {
         try {
             if ((videoUri.getScheme() == null || "file".equals(videoUri.getScheme()))
                     && path != null && path.startsWith("/android_asset/")) {
-                player.setDataSource(getContext().getAssets().openFd(path.substring(15)));
+                try (AssetFileDescriptor asset = getContext().getAssets().openFd(path.substring(15))) {
+                    player.setDataSource(asset);
+                }
             } else {
                 player.setDataSource(getContext(), videoUri);
             }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.SM;
 import androidx.Te;
-import androidx.i3;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.s90;
 
 import brahma.virtues.ag.appradio.pro.R;
 import brahma.virtues.ag.appradio.pro.utils.Events;
 import brahma.virtues.ag.appradio.pro.view.video.SimpleVideoView;
 
-public class VideoActivity extends i3 implements
+public class VideoActivity extends AppCompatActivity implements
     s90 {
 
     public TextView errorView;
@@ -37,7 +37,7 @@ public class VideoActivity extends i3 implements
             videoView.showErrorDialog();
         } else {
             videoView.initVideo(Te.b.radios.get (0).url_stream_video);
-            videoView.play();
+            videoView.h();
         }
     }
 
@@ -48,10 +48,10 @@ public class VideoActivity extends i3 implements
         super.onDestroy();
         SimpleVideoView view = videoView;
         try {
-            view.getContext().unregisterReceiver(view.receiver);
-            view.resetPlayer(true);
+            view.getContext().unregisterReceiver(view.screenReceiver);
+            view.e(true);
             view.setVideoURI(null);
-            view.releasePlayer();
+            view.f();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -59,7 +59,7 @@ public class VideoActivity extends i3 implements
 
     @Override
     public final void onBackPressed() {
-        videoView.stop();
+        videoView.e(true);
         setResult(RESULT_OK);
         super.onBackPressed();
     }
@@ -92,7 +92,7 @@ public class VideoActivity extends i3 implements
 
     @Override
     public final void c(String message) {
-        errorView.setVisibility(View.GONE);
+        errorView.setVisibility(View.VISIBLE);
         errorView.setText(message);
     }
 

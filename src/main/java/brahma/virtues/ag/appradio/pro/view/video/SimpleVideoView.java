@@ -8,13 +8,13 @@ import android.util.AttributeSet;
 
 import androidx.F3;
 import androidx.G8;
-import androidx.K1;
 import androidx.cP;
 import androidx.fP;
 import androidx.iP;
 import androidx.s90;
 import androidx.w90;
-import androidx.xN;
+import androidx.ReceiverRegistrar;
+import androidx.appcompat.app.AlertDialog;
 
 import brahma.virtues.ag.appradio.pro.R;
 
@@ -87,7 +87,7 @@ public class SimpleVideoView extends VideoView implements iP, fP, cP {
     public final void h() {
 
         if (Build.VERSION.SDK_INT >= 33) {
-            xN.v(getContext(), screenReceiver, screenFilter);
+            ReceiverRegistrar.registerReceiver(getContext(), screenReceiver, screenFilter, null, null, Context.RECEIVER_NOT_EXPORTED);
 
         } else {
             getContext().registerReceiver(screenReceiver, screenFilter);
@@ -105,13 +105,13 @@ public class SimpleVideoView extends VideoView implements iP, fP, cP {
     }
 
     public final void showErrorDialog() {
-        K1 builder = new K1(getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
-        builder.s(R.string.alert_ops);
-        builder.o();
-        builder.p(R.string.alert_video);
-        builder.r(android.R.string.ok, new G8(4));
-        builder.j().show();
+        builder.setTitle(R.string.alert_ops);
+        builder.setCancelable(false);
+        builder.setMessage(R.string.alert_video);
+        builder.setPositiveButton(android.R.string.ok, new G8(4));
+        builder.create().show();
     }
 
     public final void initVideo(String videoUrl) {
