@@ -10,35 +10,29 @@ import android.content.pm.Signature;
 import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Base64;
 
-import androidx.J1;
-import androidx.LJ;
 import androidx.TJ;
 import androidx.Te;
 import androidx.WF;
 import androidx.XQ;
-import androidx.ZI;
 import androidx.ZJ;
-import androidx.dK;
 import androidx.eQ;
 import androidx.fQ;
-import androidx.gJ;
-import androidx.hJ;
-import androidx.kK;
-import androidx.mJ;
-import androidx.ol0;
+import androidx.media.MediaBrowserServiceCompat;
 
 import brahma.virtues.ag.appradio.pro.R;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
+import java.util.List;
 
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -47,22 +41,22 @@ import org.xmlpull.v1.XmlPullParserException;
  * their signature, and start commands are only acted on while audio focus is granted.
  */
 public class MediaService
-        extends mJ {
+        extends MediaBrowserServiceCompat {
 
     public WF notifier;
-    public kK mediaSession;
+    public MediaSessionCompat mediaSession;
     public TJ sessionHelper;
     public fQ callerRegistry;
     public XQ audioFocusManager;
 
     @Override
-    public final ol0 b(String clientPackageName, int clientUid) {
+    public final BrowserRoot onGetRoot(String clientPackageName, int clientUid, Bundle rootHints) {
         // Captured before any check; onCreate fills callerRegistry, so calling this before
         // onCreate would fail on the registry lookup.
         fQ registry = callerRegistry;
         // The system and this app itself always get the full tree
         if (clientUid == 1000 || clientUid == android.os.Process.myUid()) {
-            return new ol0(null, "__ROOT__");
+            return new BrowserRoot("__ROOT__", null);
         }
 
         // Callers signed with the platform key are trusted
@@ -82,7 +76,7 @@ public class MediaService
             // Only the first signature of each package is compared.
             if (callerInfo != null && callerInfo.signatures != null && callerInfo.signatures.length > 0
                     && platformInfo.signatures[0].equals(callerInfo.signatures[0])) {
-                return new ol0(null, "__ROOT__");
+                return new BrowserRoot("__ROOT__", null);
             }
         }
 
@@ -105,62 +99,47 @@ public class MediaService
                         // The certificate alone is not enough; the package name must also be
                         // listed under it.
                         if (clientPackageName.equals(((eQ) allowedCaller).a)) {
-                            return new ol0(null, "__ROOT__");
+                            return new BrowserRoot("__ROOT__", null);
                         }
                     }
                 }
             }
         }
         // Unknown callers still connect, but get the empty root instead of being refused.
-        return new ol0(null, "__EMPTY_ROOT__");
+        return new BrowserRoot("__EMPTY_ROOT__", null);
     }
 
     @Override
-    public final void c(hJ result) {
+    public final void onLoadChildren(String parentId, Result<List<MediaBrowserCompat.MediaItem>> result) {
         // Always answers with exactly one item, id "0", for the station at index Te.a.
-        ArrayList<MediaBrowserCompat$MediaItem> items = new ArrayList<>();
+        ArrayList<MediaBrowserCompat.MediaItem> items = new ArrayList<>();
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
         String title = getString(R.string.string_playing);
         String subtitle = Te.b.radios.get(Te.a).name;
 
         String id = "0";
-        MediaDescriptionCompat extrasBundle = new MediaDescriptionCompat(id, subtitle, title, null, bitmap, null, null, null);
-        items.add(new MediaBrowserCompat$MediaItem(extrasBundle));
-        result.c(items);
+        MediaDescriptionCompat extrasBundle = new MediaDescriptionCompat.Builder().setMediaId(id).setTitle(subtitle).setSubtitle(title).setIconBitmap(bitmap).build();
+        items.add(new MediaBrowserCompat.MediaItem(extrasBundle, MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
+        result.sendResult(items);
     }
 
     @Override
     public final void onCreate() {
         super.onCreate();
 
-        mediaSession = new kK((Context) this, (Object) null);
-        ((dK) mediaSession.x).b(7);
-        ((dK) mediaSession.x).l(new ZJ(1, this), new Handler());
-        ((dK) mediaSession.x).c(true);
-
-        Iterator descriptor = ((ArrayList) mediaSession.z).iterator();
-
-        while (descriptor.hasNext()) {
-            J1.C(descriptor.next());
-            throw null;
-        }
+        mediaSession = new MediaSessionCompat((Context) this, "MediaService");
+        mediaSession.setFlags(7);
+        mediaSession.setCallback(new ZJ(1, this), new Handler());
+        mediaSession.setActive(true);
 
         // Hand the session token to the browser service
-        MediaSessionCompat$Token token = ((dK) mediaSession.x).d();
+        MediaSessionCompat.Token token = mediaSession.getSessionToken();
         // The token may be set only once; a second set throws IllegalStateException.
-        if (token == null) {
-            throw new IllegalArgumentException("Session token may not be null");
-        }
-        if (C != null) {
-            throw new IllegalStateException("The session token has already been set");
-        }
-        C = token;
-        ZI impl = this.s;
-        impl.d.B.a(new gJ(impl, token, 1));
+        setSessionToken(token);
 
         fQ callerRegistry = new fQ();
-        // Builds the certificate → packages registry that b() consults.
+        // Builds the certificate → packages registry that onGetRoot() consults.
         XmlResourceParser xmlResourceParser = getResources().getXml(R.xml.allowed_media_browser_callers);
         HashMap<String, ArrayList<eQ>> map = new HashMap<>();
         try {
@@ -171,7 +150,7 @@ public class MediaService
                     String attr2 = xmlResourceParser.getAttributeValue(null, "package");
                     boolean attr3 = xmlResourceParser.getAttributeBooleanValue(null, "release", false);
                     // Whitespace and line breaks are removed so the text compares equal to the
-                    // NO_WRAP Base64 built in b().
+                    // NO_WRAP Base64 built in onGetRoot().
                     String escapedCert = xmlResourceParser.nextText().replaceAll("\\s|\\n","");
 
                     eQ allowedCaller = new eQ(attr2);
@@ -202,16 +181,9 @@ public class MediaService
         audioFocusManager.a();
         notifier.e();
         sessionHelper.b();
-        ((dK) mediaSession.x).c(false);
+        mediaSession.setActive(false);
 
-        Iterator descriptor = ((ArrayList) mediaSession.z).iterator();
-
-        while (descriptor.hasNext()) {
-            J1.C(descriptor.next());
-            throw null;
-        }
-
-        ((dK) mediaSession.x).a();
+        mediaSession.release();
         // This method can also be reached from onTaskRemoved, so it asks the service to stop
         // itself.
         this.stopSelf();
@@ -227,25 +199,25 @@ public class MediaService
             if (audioFocusManager.b.requestAudioFocus(audioFocusManager, 3, 1) == 1) {
                 if (intent.getAction() != null){
                     if (intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
-                        sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra("ID", ((LJ) notifier.B).b().s));
+                        sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra("ID", ((MediaControllerCompat) notifier.B).getPlaybackState().getState()));
                     } else {
                         // Any other action must be a numeric string. A non-number, a null intent
                         // or any other failure is swallowed by the catch below.
                         switch (Integer.parseInt(intent.getAction())) {
                             case 9:
-                                ((LJ) mediaSession.y).c().a.skipToPrevious();
+                                mediaSession.getController().getTransportControls().skipToPrevious();
                                 break;
                             case 3:
                                 // Code 3 toggles: it makes one call when the current state value
                                 // is 3 and the other call otherwise.
-                                if (((LJ) notifier.B).b() != null && ((LJ) notifier.B).b().s == 3) {
-                                    ((LJ) mediaSession.y).c().a();
+                                if (((MediaControllerCompat) notifier.B).getPlaybackState() != null && ((MediaControllerCompat) notifier.B).getPlaybackState().getState() == 3) {
+                                    mediaSession.getController().getTransportControls().pause();
                                 } else {
-                                    ((LJ) mediaSession.y).c().b();
+                                    mediaSession.getController().getTransportControls().play();
                                 }
                                 break;
                             case 10:
-                                ((LJ) mediaSession.y).c().a.skipToNext();
+                                mediaSession.getController().getTransportControls().skipToNext();
                                 break;
                         }
 
