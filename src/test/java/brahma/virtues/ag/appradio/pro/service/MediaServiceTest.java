@@ -135,14 +135,14 @@ public class MediaServiceTest {
     assertEquals(2, state());
     start("x");
     assertEquals(2, state());
-    start("10");
-    assertEquals(1, Te.a);
+    Te.b.radios.add(Te.b.radios.get(1)); // a third station tells previous from next
+    start("9");
+    assertEquals(2, Te.a);
     assertEquals(Te.b.radios.get(1).name, title());
     assertEquals(3, state());
-    start("9");
+    start("10");
     assertEquals(0, Te.a);
-    start("9");
-    assertEquals(1, Te.a);
+    Te.b.radios.remove(2);
   }
 
   @Test
