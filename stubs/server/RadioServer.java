@@ -6,12 +6,15 @@
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,11 +22,14 @@ import java.util.Map;
 
 public class RadioServer {
   static final List<Map<String, String>> messages = new ArrayList<>();
+  static final List<Map<String, String>> participations = new ArrayList<>();
 
   public static void main(String[] args) throws IOException {
     int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     server.createContext("/contact", exchange -> store(exchange, messages, "nome", "email", "assunto", "mensagem", "tipo"));
+    server.createContext("/promotions", RadioServer::promotions);
+    server.createContext("/participation", exchange -> store(exchange, participations, "nome", "whatsapp", "promocao"));
     server.start();
     System.out.println("RadioServer listening on port " + port);
   }
@@ -42,6 +48,41 @@ public class RadioServer {
     }
     System.out.println(exchange.getRequestURI().getPath() + " " + form);
     answer(exchange, 200, "{\"status\":true}");
+  }
+
+  /**
+   * Answers {"result":[...]} with the promotions of stubs/server/promotions.tsv (read from the
+   * directory the server runs in) whose status is the query's status; the file's first line names
+   * the fields, and an empty value leaves its field out.
+   */
+  static void promotions(HttpExchange exchange) throws IOException {
+    String query = exchange.getRequestURI().getRawQuery();
+    String status = form(new ByteArrayInputStream(query == null ? new byte[0] : query.getBytes(StandardCharsets.UTF_8))).get("status");
+    List<String> lines = Files.readAllLines(Paths.get("stubs/server/promotions.tsv"), StandardCharsets.UTF_8);
+    String[] names = lines.get(0).split("\t");
+    int column = List.of(names).indexOf("status");
+    List<String> found = new ArrayList<>();
+    for (String line : lines.subList(1, lines.size())) {
+      String[] values = line.split("\t", -1);
+      if (values.length == names.length && values[column].equals(status)) {
+        List<String> fields = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+          if (!values[i].isEmpty()) {
+            fields.add(quote(names[i]) + ":" + quote(values[i]));
+          }
+        }
+        found.add("{" + String.join(",", fields) + "}");
+      }
+    }
+    answer(exchange, 200, "{\"result\":[" + String.join(",", found) + "]}");
+  }
+
+  static String quote(String text) {
+    StringBuilder json = new StringBuilder("\"");
+    for (char c : text.toCharArray()) {
+      json.append(c == '"' || c == '\\' ? "\\" + c : c < ' ' ? String.format("\\u%04x", (int) c) : String.valueOf(c));
+    }
+    return json.append('"').toString();
   }
 
   static Map<String, String> form(InputStream body) throws IOException {

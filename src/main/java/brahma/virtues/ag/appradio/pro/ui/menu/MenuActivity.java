@@ -4,16 +4,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.F1;
 import androidx.F8;
 import androidx.G8;
 import androidx.JC;
-import androidx.K1;
 import androidx.SM;
 import androidx.Te;
 import androidx.Tu;
 import androidx.aj;
-import androidx.i3;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.uG;
 
 import brahma.virtues.ag.appradio.pro.R;
@@ -25,7 +24,7 @@ import brahma.virtues.ag.appradio.pro.utils.Intents$Social;
 /**
  * Menu screen. Every social and link button reads the radio at RADIO_INDEX.
  */
-public class MenuActivity extends i3 implements View.OnClickListener
+public class MenuActivity extends AppCompatActivity implements View.OnClickListener
 {
 
   /**
@@ -84,15 +83,14 @@ public class MenuActivity extends i3 implements View.OnClickListener
           // tu.e() is read separately for the message and the positive label. Both pick
           // enable/disable the same way, and the positive handler gets this same tu.
           Tu tu = new Tu(this);
-          K1 builder = new K1(this);
-          builder.s(R.string.nav_notification);
-          ((F1) builder.x).f = getString(R.string.alert_notification,
-                  getString(tu.e() ? R.string.enable : R.string.disable));
-          F1 params = (F1) builder.x;
-          params.g = getString(tu.e() ? R.string.enable : R.string.disable);
-          params.h = new F8(tu, 1);
-          builder.q(android.R.string.cancel, new G8(1));
-          builder.t();
+          AlertDialog.Builder builder = new AlertDialog.Builder(this);
+          builder.setTitle(R.string.nav_notification);
+          builder.setMessage(getString(R.string.alert_notification,
+                  getString(tu.e() ? R.string.enable : R.string.disable)));
+          builder.setPositiveButton(getString(tu.e() ? R.string.enable : R.string.disable),
+                  new F8(tu, 1));
+          builder.setNegativeButton(android.R.string.cancel, new G8(1));
+          builder.show();
         }
         break;
       case R.id.bt_whatsapp:

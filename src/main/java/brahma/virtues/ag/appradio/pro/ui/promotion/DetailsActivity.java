@@ -11,9 +11,9 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import androidx.SM;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.gl;
 import androidx.hl;
-import androidx.i3;
 
 import brahma.virtues.ag.appradio.pro.R;
 import brahma.virtues.ag.appradio.pro.model.Promotion;
@@ -23,7 +23,7 @@ import brahma.virtues.ag.appradio.pro.utils.Events;
  * Renders one promotion as an HTML page in a WebView: HEADER_HTML, then the promotion fields, then
  * FOOTER_HTML.
  */
-public class DetailsActivity extends i3 {
+public class DetailsActivity extends AppCompatActivity {
     
     @Override
     public final void onBackPressed() {
@@ -36,7 +36,7 @@ public class DetailsActivity extends i3 {
         
         setContentView(R.layout.activity_details);
         
-        m().N(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         
         final WebView webView = (WebView) findViewById(R.id.webView);
         final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);

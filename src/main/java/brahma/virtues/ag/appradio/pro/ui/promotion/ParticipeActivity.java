@@ -9,8 +9,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.eI;
-import androidx.i3;
 import androidx.tQ;
 
 import brahma.virtues.ag.appradio.pro.R;
@@ -19,7 +19,7 @@ import brahma.virtues.ag.appradio.pro.R;
  * Participation form for a promotion. The name and WhatsApp fields are prefilled from the
  * "contato" preferences.
  */
-public class ParticipeActivity extends i3 {
+public class ParticipeActivity extends AppCompatActivity {
     
     @Override
     public final void onBackPressed() {
@@ -34,7 +34,7 @@ public class ParticipeActivity extends i3 {
         // are none, and the next use would throw.
         extras = getIntent().getExtras();
         prefs = getSharedPreferences("contato", Context.MODE_PRIVATE);
-        m().N(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         titleView = (TextView) findViewById(R.id.title);
         titleView.setText(extras.getString("title"));
         progressDialog = new ProgressDialog(this);

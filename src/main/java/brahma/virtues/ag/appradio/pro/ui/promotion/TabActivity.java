@@ -1,19 +1,14 @@
 package brahma.virtues.ag.appradio.pro.ui.promotion;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.I3;
-import androidx.I50;
-import androidx.Ju;
 import androidx.SM;
 import androidx.T40;
 import androidx.V30;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.i3;
 import androidx.oY;
-import androidx.vc0;
 import androidx.viewpager.widget.ViewPager;
 import androidx.vr;
 
@@ -27,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Hosts three promotion tabs in a ViewPager under a toolbar.
  */
-public class TabActivity extends i3 {
+public class TabActivity extends AppCompatActivity {
     
     @Override
     public final void onBackPressed() {
@@ -41,37 +36,10 @@ public class TabActivity extends i3 {
         SM.v(this).z(Events.PROMOCOES, Events.ACTIVITY, Events.ABRIR);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // Install the toolbar as this activity's action bar
-        I3 delegate = (I3) l();
-        // The toolbar is installed only when the delegate's host is an Activity. Otherwise the
-        // existing bar is left as is.
-        if (delegate.F instanceof Activity) {
-            delegate.B();
-            Ju actionBar = delegate.K;
-            if (actionBar instanceof vc0) {
-                // The theme must not supply a window-decor action bar, or this throws.
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            // The old bar is released before the new one is created, so only one is ever attached.
-            delegate.L = null;
-            if (actionBar != null) {
-                actionBar.F();
-            }
-            delegate.K = null;
-            if (toolbar != null) {
-                Object host = delegate.F;
-                // The title comes from the Activity when the host is one, else from delegate.M.
-                I50 toolbarActionBar = new I50(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.M, delegate.I);
-                delegate.K = toolbarActionBar;
-                delegate.I.x = toolbarActionBar.n;
-                toolbar.setBackInvokedCallbackEnabled(true);
-            } else {
-                delegate.I.x = null;
-            }
-            delegate.b();
-        }
-        m().N(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabView);
-        V30 pagerAdapter = new V30(L.d());
+        V30 pagerAdapter = new V30(getSupportFragmentManager());
         vr promotionFragment = new vr();
         String firstTitle = getString(R.string.frag_one);
         // Fragments and titles are appended in pairs in the same order, keeping the two lists

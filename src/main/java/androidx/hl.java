@@ -1,0 +1,22 @@
+package androidx;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+
+/**
+ * Hides the progress bar once the page has finished loading.
+ */
+public final class hl extends WebViewClient {
+  public final ProgressBar a;
+
+  public hl(ProgressBar a) {
+    this.a = a;
+  }
+
+  @Override
+  public final void onPageFinished(WebView view, String url) {
+    a.setVisibility(View.GONE);
+  }
+}
