@@ -1,6 +1,7 @@
 package brahma.virtues.ag.appradio.pro.ui.notification;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;

@@ -1,5 +1,6 @@
 package brahma.virtues.ag.appradio.pro.ui.promotion;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.MenuItem;
 

@@ -8,6 +8,7 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -56,7 +57,10 @@ public class WeatherActivity extends AppCompatActivity {
         && (ContextCompat.checkSelfPermission
         (this, Manifest.permission.ACCESS_COARSE_LOCATION)
         != PackageManager.PERMISSION_GRANTED)) {
-      if (!ActivityCompat.shouldShowRequestPermissionRationale
+      if (Build.VERSION
+          .SDK_INT <
+          Build.VERSION_CODES.M
+          || !ActivityCompat.shouldShowRequestPermissionRationale
             (this, Manifest.permission
                 .ACCESS_FINE_LOCATION)) { /*
         Requesting desired permissions.
