@@ -23,6 +23,7 @@ import java.util.Objects;
 
 public class RadioServer {
   static final List<Map<String, String>> messages = new ArrayList<>();
+  static final List<Map<String, String>> participations = new ArrayList<>();
   /** Forecast days, one a line: city, uf, lat, lng, date, condition, icon, then the numbers. */
   static final Path FORECAST = Path.of("stubs/server/forecast.tsv");
 
@@ -31,6 +32,8 @@ public class RadioServer {
     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     server.createContext("/contact", exchange -> store(exchange, messages, "nome", "email", "assunto", "mensagem", "tipo"));
     server.createContext("/forecast", RadioServer::forecast);
+    server.createContext("/promotions", RadioServer::promotions);
+    server.createContext("/participation", exchange -> store(exchange, participations, "nome", "whatsapp", "promocao"));
     server.start();
     System.out.println("RadioServer listening on port " + port);
   }
@@ -56,8 +59,7 @@ public class RadioServer {
    * great-circle distance), as a JSON list of {locale, weather}; 400 naming a missing or bad field.
    */
   static void forecast(HttpExchange exchange) throws IOException {
-    String rawQuery = Objects.toString(exchange.getRequestURI().getRawQuery(), "");
-    Map<String, String> query = form(new ByteArrayInputStream(rawQuery.getBytes(StandardCharsets.UTF_8)));
+    Map<String, String> query = query(exchange);
     String[] fields = {"lat", "lng"};
     double[] at = new double[2];
     for (int i = 0; i < fields.length; i++) {
@@ -106,8 +108,43 @@ public class RadioServer {
     return 2 * 6371 * Math.asin(Math.sqrt(h));
   }
 
+  /**
+   * Answers {"result":[...]} with the promotions of stubs/server/promotions.tsv (read from the
+   * directory the server runs in) whose status is the query's status; the file's first line names
+   * the fields, and an empty value leaves its field out.
+   */
+  static void promotions(HttpExchange exchange) throws IOException {
+    String status = query(exchange).get("status");
+    List<String> lines = Files.readAllLines(Path.of("stubs/server/promotions.tsv"), StandardCharsets.UTF_8);
+    String[] names = lines.get(0).split("\t");
+    int column = List.of(names).indexOf("status");
+    List<String> found = new ArrayList<>();
+    for (String line : lines.subList(1, lines.size())) {
+      String[] values = line.split("\t", -1);
+      if (values.length == names.length && values[column].equals(status)) {
+        List<String> fields = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+          if (!values[i].isEmpty()) {
+            fields.add(quote(names[i]) + ":" + quote(values[i]));
+          }
+        }
+        found.add("{" + String.join(",", fields) + "}");
+      }
+    }
+    answer(exchange, 200, "{\"result\":[" + String.join(",", found) + "]}");
+  }
+
   static String quote(String text) {
-    return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+    StringBuilder json = new StringBuilder("\"");
+    for (char c : text.toCharArray()) {
+      json.append(c == '"' || c == '\\' ? "\\" + c : c < ' ' ? String.format("\\u%04x", (int) c) : String.valueOf(c));
+    }
+    return json.append('"').toString();
+  }
+
+  static Map<String, String> query(HttpExchange exchange) throws IOException {
+    String rawQuery = Objects.toString(exchange.getRequestURI().getRawQuery(), "");
+    return form(new ByteArrayInputStream(rawQuery.getBytes(StandardCharsets.UTF_8)));
   }
 
   static Map<String, String> form(InputStream body) throws IOException {
