@@ -7,6 +7,8 @@ import brahma.virtues.ag.appradio.pro.ui.weather.model.WeatherData;
 
 /**
  * Small callbacks told apart by the int; {@link #x} is the object each acts on.
+ * 4: MainActivity's refresh from its session (zH), each minute and at start.
+ * 5: the SplashActivity its IntroVideoView leaves for MainActivity.
  * 6: WeatherListActivity's day picked, handed back as "ID" with RESULT_OK.
  */
 public final class jd {
@@ -20,6 +22,9 @@ public final class jd {
 
   public final void a(Object value) {
     switch (w) {
+      case 4:
+        zH.c((EI) x);
+        break;
       case 6:
         Activity activity = (Activity) x;
         activity.setResult(Activity.RESULT_OK, new Intent().putExtra("ID", (WeatherData) value));

@@ -30,7 +30,7 @@ public class MediaServiceTest {
   /** Stands in for the system's session service: hands a controller's commands to the session. */
   @Implements(MediaController.TransportControls.class)
   public static class Controls {
-    static Object session;
+    public static Object session;
 
     @Implementation protected void play() { send("onPlay"); }
     @Implementation protected void pause() { send("onPause"); }

@@ -9,7 +9,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.a;
+import android.support.v4.media.MediaBrowserCompat;
 import android.util.Log;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
@@ -18,23 +18,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.AH;
-import androidx.Cn0;
-import androidx.Cq0;
 import androidx.EI;
-import androidx.Fk0;
-import androidx.Hq0;
 import androidx.JC;
+import androidx.ReceiverRegistrar;
 import androidx.SM;
-import androidx.c40;
-import androidx.e40;
-import androidx.hg0;
-import androidx.hw;
-import androidx.iq0;
 import androidx.jd;
 import androidx.lS;
 import androidx.u80;
 import androidx.v80;
-import androidx.y2;
 import androidx.yH;
 import androidx.zH;
 
@@ -43,6 +34,11 @@ import brahma.virtues.ag.appradio.pro.utils.Events;
 
 import com.devbrackets.android.exomedia.core.video.scale.ScaleType;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallException;
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
 
@@ -61,8 +57,8 @@ public class MainActivity
             this.finish();
             this.startActivity(new Intent(this, MainActivity.class));
         }
-        if (requestCode == 99 && resultCode == -1 && this.T != null && this.U != null && this.U.s != 3) {
-            this.T.c().b();
+        if (requestCode == 99 && resultCode == -1 && this.T != null && this.U != null && this.U.getState() != 3) {
+            this.T.getTransportControls().play();
         }
     }
 
@@ -70,7 +66,7 @@ public class MainActivity
     public final void onBackPressed() {
         // While the state value is 3, Back only moves the task to the background, so the activity
         // isn't destroyed.
-        if (this.U != null && this.U.s == 3) {
+        if (this.U != null && this.U.getState() == 3) {
             this.moveTaskToBack(true);
             return;
         }
@@ -106,35 +102,19 @@ public class MainActivity
                 Events.PRINCIPAL, Events.ACTIVITY, Events.ABRIR);
 
 
-        Fk0 appUpdateManager = hg0.j(this);
-        appUpdateManager.a(new v80(appUpdateManager));
-        String packageName = appUpdateManager.c.getPackageName();
-        Hq0 updateService = appUpdateManager.a.a;
-        Cq0 task = null;
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.registerListener(new v80(appUpdateManager));
         // With no update service, the task fails with InstallException(-9) and logs at level 6
         // (Log.ERROR). Either way the same listener is attached below.
-        if (updateService == null) {
-            y2 logger = iq0.e;
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", y2.f(logger.s, "onError(%d)", new Object[]{-9}));
-            }
-            task = JC.r(new InstallException(-9));
-        } else {
-            iq0.e.e("requestUpdateInfo(%s)", new Object[]{packageName});
-            c40 taskCompletionSource = new c40();
-            Cn0 requestRunnable = new Cn0(appUpdateManager.a, taskCompletionSource, packageName, taskCompletionSource);
-            Cn0 postedRunnable = new Cn0(updateService, taskCompletionSource, taskCompletionSource, requestRunnable, 2);
-            updateService.a().post(postedRunnable);
-            task = taskCompletionSource.a;
-        }
+        Task<AppUpdateInfo> task = appUpdateManager.getAppUpdateInfo();
         u80 updateCompleteListener = new u80(appUpdateManager, this);
-        task.c(e40.a, updateCompleteListener);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, updateCompleteListener);
 
         this.setContentView(brahma.virtues.ag.appradio.pro.R.layout.activity_main);
 
         // Bound to MediaService's component, so it connects to the service in this package.
-        this.V = new a(this, new ComponentName(this, MediaService.class), new zH(this, 0));
-        this.V.a();
+        this.V = new MediaBrowserCompat(this, new ComponentName(this, MediaService.class), new zH(this, 0), null);
+        this.V.connect();
 
         this.setupViews();
         try {
@@ -144,8 +124,8 @@ public class MainActivity
             }
             if (Build.VERSION.SDK_INT >= 33) {
                 // Apps targeting API 33+ must declare whether a runtime receiver is exported, so
-                // registration goes through hw.z there.
-                hw.z(this, this.timeTickReceiver, new IntentFilter("android.intent.action.TIME_TICK"));
+                // registration goes through ReceiverRegistrar there.
+                ReceiverRegistrar.registerReceiver(this, this.timeTickReceiver, new IntentFilter("android.intent.action.TIME_TICK"), null, null, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 this.registerReceiver(this.timeTickReceiver, new IntentFilter("android.intent.action.TIME_TICK"));
             }
@@ -242,7 +222,7 @@ public class MainActivity
 
         // Other widgets
         S = (ProgressBar) findViewById(brahma.virtues.ag.appradio.pro.R.id.progress_bar);
-        R = (ImageView) findViewById(brahma.virtues.ag.appradio.pro.R.id.bt_play);
+        Q = (ImageView) findViewById(brahma.virtues.ag.appradio.pro.R.id.bt_play);
         Z = (TextView) findViewById(brahma.virtues.ag.appradio.pro.R.id.textView_artist);
         Y = (TextView) findViewById(brahma.virtues.ag.appradio.pro.R.id.textView_music);
         a0 = (ImageView) findViewById(brahma.virtues.ag.appradio.pro.R.id.imageView_album);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.a;
+import android.support.v4.media.MediaBrowserCompat;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -13,13 +13,13 @@ import android.widget.ImageView;
 import androidx.EI;
 import androidx.JC;
 import androidx.SM;
-import androidx.Sf;
 import androidx.Te;
 import androidx.s90;
 import androidx.w90;
 import androidx.y90;
 import androidx.yH;
 import androidx.zH;
+import androidx.core.content.ContextCompat;
 
 import brahma.virtues.ag.appradio.pro.R;
 import brahma.virtues.ag.appradio.pro.service.MediaService;
@@ -63,13 +63,13 @@ public class MediaActivity extends EI implements s90
     e0.setPreviewImage(R.drawable.video);
     e0.setCallback(this);
     // Only the first radio is used. An empty radios list makes get(0) throw and onCreate fails.
-    e0.k(Te.b.radios.get(0).url_stream_video);
+    e0.initVideo(Te.b.radios.get(0).url_stream_video);
     Y    = findViewById(R.id.textView_music);
     Z   = findViewById(R.id.textView_artist);
     a0 = findViewById(R.id.imageView_album);
     JC.E(findViewById(R.id.video_anim),R.drawable.video_anim,R.drawable.video2 );
-    V = new a(this, new ComponentName(this, MediaService.class),new zH(this,1));
-    V.a();
+    V = new MediaBrowserCompat(this, new ComponentName(this, MediaService.class),new zH(this,1), null);
+    V.connect();
   }
 
     @Override
@@ -90,13 +90,13 @@ public class MediaActivity extends EI implements s90
     ImageView back      = this.findViewById(R.id.bt_back);
     ImageView share     = this.findViewById(R.id.bt_share);
     ImageView full      = this.findViewById(R.id.bt_fullscreen);
-    back.setColorFilter (Sf.b(this, android.R.color.white), PorterDuff.Mode.MULTIPLY);
-    share.setColorFilter(Sf.b(this, android.R.color.white), PorterDuff.Mode.MULTIPLY);
-    full.setColorFilter (Sf.b(this, android.R.color.white), PorterDuff.Mode.MULTIPLY);
+    back.setColorFilter (ContextCompat.getColor(this, android.R.color.white), PorterDuff.Mode.MULTIPLY);
+    share.setColorFilter(ContextCompat.getColor(this, android.R.color.white), PorterDuff.Mode.MULTIPLY);
+    full.setColorFilter (ContextCompat.getColor(this, android.R.color.white), PorterDuff.Mode.MULTIPLY);
     back.setBackground(null);
     share.setBackground(null);
     full.setBackground(null);
-    ((ImageView)p).setColorFilter(Sf.b(this, R.color.colorBar3), PorterDuff.Mode.MULTIPLY);
+    ((ImageView)p).setColorFilter(ContextCompat.getColor(this, R.color.colorBar3), PorterDuff.Mode.MULTIPLY);
     p.setBackgroundResource(R.drawable.bar_media2);
   }
 
@@ -127,11 +127,11 @@ public class MediaActivity extends EI implements s90
   @Override
   public final void start()
   {
-    // Any exception is swallowed. If T.c().a() throws, the play button and animation stay visible.
+    // Any exception is swallowed. If the pause call throws, the play button and animation stay visible.
     try
     {
         // T may be null. It is checked here and in the fullscreen case.
-        if(T != null)T.c().a();
+        if(T != null)T.getTransportControls().pause();
             this.findViewById(R.id.bt_play_video).setVisibility(View.GONE);
             ((ImageView) this.findViewById(R.id.video_anim)).setImageDrawable(null);
             this.findViewById(R.id.video_anim).setVisibility(View.GONE);
@@ -191,8 +191,8 @@ public class MediaActivity extends EI implements s90
         break;
       case R.id.bt_fullscreen:
               tintButtons(view);
-              // Same T.c().a() call as in start(), made before VideoActivity opens.
-              if (T != null)T.c().a();
+              // Same pause call as in start(), made before VideoActivity opens.
+              if (T != null)T.getTransportControls().pause();
               startActivityForResult(new Intent(this, VideoActivity.class), 99);
               break;
       case R.id.btTryAgain:

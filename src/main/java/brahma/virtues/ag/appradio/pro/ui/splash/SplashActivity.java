@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.SM;
-import androidx.i3;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.jd;
 import androidx.w90;
 import androidx.y90;
@@ -15,7 +15,7 @@ import brahma.virtues.ag.appradio.pro.utils.Events;
 import brahma.virtues.ag.appradio.pro.view.video.IntroVideoView;
 
 @SuppressLint("CustomSplashScreen")
-public class SplashActivity extends i3 {
+public class SplashActivity extends AppCompatActivity {
 
   @Override public final void onCreate (Bundle savedInstanceState) {
     super.onCreate (savedInstanceState);
@@ -27,13 +27,13 @@ public class SplashActivity extends i3 {
     String uri_video_name = "/android_asset/" +
         getString (R
             .string.splash_video_dir);
-    vv.callback = new jd (5, SplashActivity.this);
+    vv.splashRef = new jd (5, SplashActivity.this);
     vv.setOnErrorListener (vv);
     vv.setOnPreparedListener (vv);
     vv.setOnCompletionListener (vv);
     vv.delegate.k ();
     // The intro video plays without any controls attached.
-    y90 controls = vv.controls;
+    y90 controls = vv.s;
     if (controls != null) {
       w90 controlsView = (w90) controls;
       vv.removeView (controlsView);

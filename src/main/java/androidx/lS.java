@@ -1,0 +1,21 @@
+package androidx;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Runs its callback for each broadcast; the intent may be null when it is called directly.
+ */
+public final class lS extends BroadcastReceiver {
+  public final jd a;
+
+  public lS(jd a) {
+    this.a = a;
+  }
+
+  @Override
+  public final void onReceive(Context context, Intent intent) {
+    a.a(intent);
+  }
+}
