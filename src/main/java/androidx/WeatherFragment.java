@@ -111,7 +111,7 @@ public class WeatherFragment extends Fragment {
             sunrise = null;
         } else {
             // 57.29577951308232 is 180/π, turning radians into degrees; dividing by 15 turns
-            // degrees into hours; the rising sun's hour angle is 360 minus the acos.
+            // degrees into hours.
             BigDecimal divide = BigDecimal.valueOf(360).subtract(SolarMath.normalize(SolarMath.normalize(BigDecimal.valueOf(Math.acos(normalize5.doubleValue()))).multiply(new BigDecimal(57.29577951308232d)))).divide(BigDecimal.valueOf(15), 4, RoundingMode.HALF_EVEN);
             BigDecimal multiply = SolarMath.normalize(SolarMath.normalize(new BigDecimal(Math.tan(SolarMath.toRadians(normalize2).doubleValue())).multiply(new BigDecimal(57.29577951308232d))).multiply(new BigDecimal("0.91764")));
             BigDecimal multiply2 = SolarMath.normalize(SolarMath.normalize(new BigDecimal(Math.atan(SolarMath.toRadians(multiply).doubleValue())).multiply(new BigDecimal(57.29577951308232d))));

@@ -37,6 +37,7 @@ public class TabActivity extends AppCompatActivity {
         SM.v(this).z(Events.PROMOCOES, Events.ACTIVITY, Events.ABRIR);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // Install the toolbar as this activity's action bar
+        // The theme must not supply a window-decor action bar, or this throws.
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabView);
