@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.*;
+import android.content.pm.ActivityInfo;
 import android.media.*;
 import android.media.session.MediaController;
 import android.view.View;
@@ -67,7 +68,7 @@ public class MainScreensTest {
   }
 
   @Test
-  public void splashPlaysTheIntroAndOpensMainWhenItEndsOrFails() {
+  public void splashPlaysTheIntroAndOpensMainWhenItEndsOrFails() throws Exception {
     SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
     IntroVideoView video = splash.findViewById(R.id.video_view);
     idle(100);
@@ -76,6 +77,8 @@ public class MainScreensTest {
     assertFalse(splash.isFinishing());
     idle(5000);
     assertEquals(MainActivity.class.getName(), next());
+    assertNotEquals(0, splash.getPackageManager().getActivityInfo(splash.getComponentName(), 0).flags
+        & ActivityInfo.FLAG_NO_HISTORY);
     video.delegate.onError(null, 1, 0);
     assertEquals(MainActivity.class.getName(), next());
   }
