@@ -9,6 +9,7 @@ import android.content.*;
 import android.content.pm.ActivityInfo;
 import android.media.*;
 import android.media.session.MediaController;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -67,6 +68,13 @@ public class MainScreensTest {
     idle(ms);
   }
 
+  static void drag(View view, float fromY, float toY) {
+    float x = view.getWidth() / 2f;
+    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, fromY, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, toY, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, toY, 0));
+  }
+
   @Test
   public void splashPlaysTheIntroAndOpensMainWhenItEndsOrFails() throws Exception {
     SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
@@ -104,8 +112,11 @@ public class MainScreensTest {
     assertEquals(R.drawable.bt_play, image(main.Q));
 
     AudioManager audio = app.getSystemService(AudioManager.class);
-    main.d0.setProgress(4);
-    assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    View slider = (View) main.d0.getParent();
+    drag(slider, slider.getHeight() - 1, 0);
+    assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    drag(slider, 1, slider.getHeight());
+    assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     main.findViewById(R.id.bt_volume_up).performLongClick();
     assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     main.findViewById(R.id.bt_volume_down).performLongClick();
