@@ -1,5 +1,6 @@
 package androidx;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -25,5 +26,6 @@ public final class ShadowPaints {
         this.colorFirst = colorFirst;
         this.colorSecond = colorSecond;
         this.colorThird = colorThird;
+        edgePaint.setColor(Color.TRANSPARENT);
     }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.app.ActivityOptions;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -36,10 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryAndroidPiecesTest {
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void arcShadowOperation() {
     List<String> calls = new ArrayList<>();
     Canvas c = new Canvas() {
@@ -60,6 +64,11 @@ public class LibraryAndroidPiecesTest {
     new ArcShadowOperation(new ShadowParams(5, 5, 5, 5, 0, -90)).draw(new Matrix(), paints, 10, c);
     assertEquals("[[0.0,0.0][100.0,100.0] -90.0 true]", calls.toString());
     assertArrayEquals(new int[] {0, 1, 2, 3}, ShadowPaints.COLORS);
+    Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+    new ArcShadowOperation(new ShadowParams(10, 10, 90, 90, 0, 90))
+        .draw(new Matrix(), new ShadowPaints(0x10000000, 0x30000000, 0x60000000), 10, new Canvas(bitmap));
+    // a pixel on the pie's anti-aliased rim: the edge paint must not darken it (0x66 if black)
+    assertEquals(0x33, Color.alpha(bitmap.getPixel(87, 63)), 3);
   }
 
   @Test
