@@ -193,6 +193,13 @@ public class VideoView extends FrameLayout {
         }
     }
 
+    /** Like ExoMedia's default, the player is released when the view leaves its window. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        f();
+    }
+
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         int width = MeasureSpec.getSize(widthSpec);

@@ -168,7 +168,8 @@ public class MainScreensTest {
 
   @Test
   public void mediaLoopsItsBackgroundPlaysTheStationVideoAndHandlesItsButtons() {
-    MediaActivity media = Robolectric.setupActivity(MediaActivity.class);
+    ActivityController<MediaActivity> c = Robolectric.buildActivity(MediaActivity.class).setup();
+    MediaActivity media = c.get();
     idle(1000);
     media.videoView.delegate.onCompletion(null);
     idle(100);
@@ -194,5 +195,7 @@ public class MainScreensTest {
     assertEquals(99, shadowOf(media).getNextStartedActivityForResult().requestCode);
     click(media, R.id.bt_back, 0);
     assertTrue(media.isFinishing());
+    c.pause().stop().destroy();
+    assertFalse(media.videoView.z.c() || media.e0.z.c());
   }
 }
