@@ -171,7 +171,7 @@ public class WeatherFragment extends Fragment {
             sunrise2.set(Calendar.MILLISECOND, 0);
             sunrise2.setTimeZone(calendar.getTimeZone());
         }
-        textView.setText(sdf.format(sunrise2.getTime()));
+        textView.setText(sunrise2 == null ? "" : sdf.format(sunrise2.getTime()));
 
         // Uses the current hour; 0:00 to 0:59 falls into the night branch.
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);

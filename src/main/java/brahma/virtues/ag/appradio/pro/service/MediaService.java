@@ -16,6 +16,7 @@ import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.Base64;
 
 import androidx.TJ;
@@ -168,6 +169,7 @@ public class MediaService
         } catch (XmlPullParserException ignored) {
         } catch (IOException ignored) {
         }
+        xmlResourceParser.close();
         callerRegistry.a = map;
         this.callerRegistry = callerRegistry;
         // Order matters: audioFocusManager is built on notifier, which needs mediaSession.
@@ -200,7 +202,7 @@ public class MediaService
             if (audioFocusManager.b.requestAudioFocus(audioFocusManager, 3, 1) == 1) {
                 if (intent.getAction() != null){
                     if (intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
-                        sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra("ID", ((MediaControllerCompat) notifier.B).getPlaybackState().getState()));
+                        sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra("ID", ((MediaControllerCompat) notifier.B).getPlaybackState() == null ? PlaybackStateCompat.STATE_NONE : ((MediaControllerCompat) notifier.B).getPlaybackState().getState()));
                     } else {
                         // Any other action must be a numeric string. A non-number, a null intent
                         // or any other failure is swallowed by the catch below.

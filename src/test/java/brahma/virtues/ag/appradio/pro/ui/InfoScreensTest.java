@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -134,6 +135,9 @@ public class InfoScreensTest {
       a.findViewById(R.id.btSend).performClick();
       assertEquals(a.getString(R.string.error_field_required), a.messageField.getError());
       a.messageField.setText("Paz");
+      Configuration land = new Configuration();
+      land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+      a.onConfigurationChanged(land); // rotated: the fields are bound anew and keep their text
       for (int sent = 0; sent < 2; sent++) {
         a.messageField.onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertTrue(a.sendingDialog.isShowing());

@@ -33,6 +33,8 @@ public class ContactActivity
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        // The typed text is kept across the new layout below.
+        Bundle typed = getWindow().saveHierarchyState();
         switch (newConfig.orientation) {
             case Configuration.ORIENTATION_PORTRAIT:
                 setContentView(R.layout.activity_contact);
@@ -49,6 +51,7 @@ public class ContactActivity
             default:
 
         }
+        getWindow().restoreHierarchyState(typed);
     }
 
     @Override

@@ -158,8 +158,9 @@ public class WeatherActivity extends AppCompatActivity {
           grantResults) {
         super.onRequestPermissionsResult (requestCode,
             permissions, grantResults);
+    // Coarse, asked last, is granted whenever fine is, so it alone tells whether either was.
     if (grantResults.length > 0
-        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        && grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED) {
       if ((grantResults.length > 1
           && grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                 requestLocation ();

@@ -122,9 +122,9 @@ public class PromotionTest {
     WebView web = d.findViewById(R.id.webView);
     shadowOf(web).getWebViewClient().onPageFinished(web, null);
     assertEquals(View.GONE, d.findViewById(R.id.progressBar).getVisibility());
-    r.status = "Encerrada"; r.termino = "30/06";
+    r.status = "Encerrada"; r.termino = "30/06"; r.description = null;
     d = Robolectric.buildActivity(DetailsActivity.class, new Intent().putExtra("ID", r)).setup().get();
-    assertTrue(page(d).contains("Inscrições de 01/06 até 30/06<hr/>"));
+    assertTrue(page(d).contains("Inscrições de 01/06 até 30/06<hr/><div class='lead'></div>"));
     assertEquals(View.GONE, d.findViewById(R.id.button).getVisibility());
   }
 

@@ -60,7 +60,7 @@ public class WeatherTest {
     assertArrayEquals(both, asked.requestedPermissions);
     var lm = shadowOf(a.getSystemService(LocationManager.class));
     lm.setProviderEnabled(FUSED_PROVIDER, true);
-    a.onRequestPermissionsResult(asked.requestCode, both, new int[] {0, 0});
+    a.onRequestPermissionsResult(asked.requestCode, both, new int[] {-1, 0}); // approximate only
     assertLoads(() -> {
       lm.simulateLocation(new Location(FUSED_PROVIDER));
       ShadowLooper.idleMainLooper();
@@ -127,6 +127,9 @@ public class WeatherTest {
       // São Paulo's sunrise falls between 05:10 and 06:50 over the year.
       String sunrise = text(a, R.id.textView_sunrise);
       assertTrue(sunrise, sunrise.compareTo("05:10") >= 0 && sunrise.compareTo("06:50") <= 0);
+      f.latitude = 90; // at the pole the formula finds no sunrise on any day
+      f.updateViews();
+      assertEquals("", text(a, R.id.textView_sunrise));
       int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
       assertEquals(a.getString(hour >= 1 && hour < 12 ? R.string.string_morning
           : hour >= 12 && hour < 18 ? R.string.string_afternoon : R.string.string_night),
