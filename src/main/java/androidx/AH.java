@@ -7,15 +7,15 @@ import android.widget.SeekBar;
  * The volume slider: the music volume follows its position.
  */
 public final class AH implements SeekBar.OnSeekBarChangeListener {
-  public final EI a;
+  public final EI screen;
 
-  public AH(EI a) {
-    this.a = a;
+  public AH(EI screen) {
+    this.screen = screen;
   }
 
   @Override
   public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-    a.c0.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
+    screen.c0.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
   }
 
   @Override

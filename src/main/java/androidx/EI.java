@@ -35,8 +35,7 @@ public abstract class EI extends AppCompatActivity
   /** The session's last playback state. */
   public PlaybackStateCompat U;
   public MediaBrowserCompat V;
-  /** The play button (a field named R would hide the R class from the screens). */
-  public ImageView Q;
+  public ImageView playButton;
   public ProgressBar S;
   public TextView Y;
   public TextView Z;

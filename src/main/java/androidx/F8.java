@@ -7,16 +7,16 @@ import android.content.DialogInterface;
  * callers apart.
  */
 public final class F8 implements DialogInterface.OnClickListener {
-  public final Tu b;
-  public final int a;
+  public final Tu preference;
+  public final int kind;
 
-  public F8(Tu b, int a) {
-    this.b = b;
-    this.a = a;
+  public F8(Tu preference, int kind) {
+    this.preference = preference;
+    this.kind = kind;
   }
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    b.f();
+    preference.toggle();
   }
 }

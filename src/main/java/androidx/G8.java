@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Closes the dialog whose button was pressed; the int tells the callers apart.
  */
 public final class G8 implements DialogInterface.OnClickListener {
-  public final int a;
+  public final int kind;
 
-  public G8(int a) {
-    this.a = a;
+  public G8(int kind) {
+    this.kind = kind;
   }
 
   @Override

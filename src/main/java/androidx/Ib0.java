@@ -13,35 +13,35 @@ import java.util.Arrays;
  * fills WeatherListActivity's list.
  */
 public final class Ib0 {
-  public final Activity x;
-  public final double a;
-  public final double b;
-  public final int c;
+  public final Activity activity;
+  public final double latitude;
+  public final double longitude;
+  public final int kind;
 
-  public Ib0(Activity x, double a, double b, int c) {
-    this.x = x;
-    this.a = a;
-    this.b = b;
-    this.c = c;
+  public Ib0(Activity activity, double latitude, double longitude, int kind) {
+    this.activity = activity;
+    this.latitude = latitude;
+    this.longitude = longitude;
+    this.kind = kind;
   }
 
-  public final void a(WeatherData[] days) {
-    if (c == 0) {
+  public final void onWeather(WeatherData[] days) {
+    if (kind == 0) {
       if (days.length > 0) {
         WeatherFragment fragment = (WeatherFragment)
-            ((WeatherActivity) x).getSupportFragmentManager().getFragments().get(0);
+            ((WeatherActivity) activity).getSupportFragmentManager().getFragments().get(0);
         synchronized (fragment) {
-          fragment.latitude = a;
-          fragment.longitude = b;
+          fragment.latitude = latitude;
+          fragment.longitude = longitude;
           fragment.weatherData = days[0];
           fragment.updateViews();
         }
       }
     } else {
-      WeatherListActivity activity = (WeatherListActivity) x;
-      activity.swipeRefresh.setRefreshing(false);
-      activity.adapter.c = Arrays.asList(days);
-      activity.adapter.notifyDataSetChanged();
+      WeatherListActivity list = (WeatherListActivity) activity;
+      list.swipeRefresh.setRefreshing(false);
+      list.adapter.days = Arrays.asList(days);
+      list.adapter.notifyDataSetChanged();
     }
   }
 }

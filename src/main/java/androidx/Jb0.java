@@ -10,15 +10,15 @@ import brahma.virtues.ag.appradio.pro.ui.weather.WeatherActivity;
  * Takes the device's current location and loads the weather there.
  */
 public final class Jb0 implements LocationListener {
-  public final WeatherActivity a;
+  public final WeatherActivity activity;
 
-  public Jb0(WeatherActivity a) {
-    this.a = a;
+  public Jb0(WeatherActivity activity) {
+    this.activity = activity;
   }
 
   @Override
   public final void onLocationChanged(Location location) {
-    a.loadWeather(location.getLatitude(), location.getLongitude());
+    activity.loadWeather(location.getLatitude(), location.getLongitude());
   }
 
   // Abstract before API 30, so they must be here for the older devices the app supports.

@@ -11,20 +11,20 @@ import brahma.virtues.ag.appradio.pro.ui.weather.WeatherActivity;
  * for the default location.
  */
 public final class Lb0 implements DialogInterface.OnClickListener {
-  public final WeatherActivity a;
-  public final int b;
+  public final WeatherActivity activity;
+  public final int kind;
 
-  public Lb0(WeatherActivity a, int b) {
-    this.a = a;
-    this.b = b;
+  public Lb0(WeatherActivity activity, int kind) {
+    this.activity = activity;
+    this.kind = kind;
   }
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    if (b == 0) {
-      a.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+    if (kind == 0) {
+      activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     } else {
-      a.loadWeather(-16.7044, -49.2406);
+      activity.loadWeather(-16.7044, -49.2406);
     }
   }
 }

@@ -21,12 +21,12 @@ import java.util.List;
  * {@link #d}.
  */
 public final class Ob0 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-  public List<WeatherData> c = Collections.emptyList();
+  public List<WeatherData> days = Collections.emptyList();
   public jd d;
 
   @Override
   public final int getItemCount() {
-    return c.size();
+    return days.size();
   }
 
   @Override
@@ -37,13 +37,13 @@ public final class Ob0 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    WeatherData day = c.get(position);
+    WeatherData day = days.get(position);
     Weather weather = day.getWeather();
     Context context = holder.itemView.getContext();
     ((TextView) holder.itemView.findViewById(R.id.textView_day)).setText(context.getString(
         R.string.string_forecast_day, weather.getDate(), weather.getCondition(), weather.getTemperature()));
     ((ImageView) holder.itemView.findViewById(R.id.imageView_weather)).setImageResource(context.getResources()
         .getIdentifier("ic_weather_" + weather.getIcon().substring(0, 1), "drawable", context.getPackageName()));
-    holder.itemView.setOnClickListener(view -> d.a(day));
+    holder.itemView.setOnClickListener(view -> d.run(day));
   }
 }

@@ -4,16 +4,16 @@ package androidx;
  * Posted by WeatherFragment once its views are filled: shows the day of the weather shown.
  */
 public final class PostRunnable implements Runnable {
-  public final int a;
-  public final WeatherFragment b;
+  public final int kind;
+  public final WeatherFragment fragment;
 
-  public PostRunnable(int a, WeatherFragment b) {
-    this.a = a;
-    this.b = b;
+  public PostRunnable(int kind, WeatherFragment fragment) {
+    this.kind = kind;
+    this.fragment = fragment;
   }
 
   @Override
   public final void run() {
-    b.dayText.setText(b.weatherData.getWeather().getDate());
+    fragment.dayText.setText(fragment.weatherData.getWeather().getDate());
   }
 }

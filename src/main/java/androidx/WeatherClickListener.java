@@ -10,21 +10,21 @@ import brahma.virtues.ag.appradio.pro.ui.weather.WeatherListActivity;
  * 100 to the activity, which hands it on; 1 (back) closes the screen.
  */
 public final class WeatherClickListener implements View.OnClickListener {
-  public final WeatherFragment a;
-  public final int b;
+  public final WeatherFragment fragment;
+  public final int kind;
 
-  public WeatherClickListener(WeatherFragment a, int b) {
-    this.a = a;
-    this.b = b;
+  public WeatherClickListener(WeatherFragment fragment, int kind) {
+    this.fragment = fragment;
+    this.kind = kind;
   }
 
   @Override
   public final void onClick(View view) {
-    if (b == 0) {
-      a.requireActivity().startActivityForResult(new Intent(a.requireContext(), WeatherListActivity.class)
-          .putExtra("LAT", a.latitude).putExtra("LNG", a.longitude), 100);
+    if (kind == 0) {
+      fragment.requireActivity().startActivityForResult(new Intent(fragment.requireContext(), WeatherListActivity.class)
+          .putExtra("LAT", fragment.latitude).putExtra("LNG", fragment.longitude), 100);
     } else {
-      a.requireActivity().finish();
+      fragment.requireActivity().finish();
     }
   }
 }

@@ -9,11 +9,11 @@ import android.widget.EditText;
  * eleven digits.
  */
 public final class eI implements TextWatcher {
-  public final EditText a;
+  public final EditText field;
   private boolean masking;
 
-  public eI(EditText a) {
-    this.a = a;
+  public eI(EditText field) {
+    this.field = field;
   }
 
   @Override
@@ -36,8 +36,8 @@ public final class eI implements TextWatcher {
       masked.append(mask.charAt(i) == '#' ? digits.charAt(d++) : mask.charAt(i));
     }
     masking = true;
-    a.setText(masked);
-    a.setSelection(masked.length());
+    field.setText(masked);
+    field.setSelection(masked.length());
     masking = false;
   }
 }

@@ -11,16 +11,16 @@ import brahma.virtues.ag.appradio.pro.ui.promotion.ParticipeActivity;
  * The details screen's participate button: opens ParticipeActivity with the promotion's title.
  */
 public final class gl implements View.OnClickListener {
-  public final Activity a;
-  public final Promotion.Result b;
+  public final Activity activity;
+  public final Promotion.Result promotion;
 
-  public gl(Activity a, Promotion.Result b) {
-    this.a = a;
-    this.b = b;
+  public gl(Activity activity, Promotion.Result promotion) {
+    this.activity = activity;
+    this.promotion = promotion;
   }
 
   @Override
   public final void onClick(View view) {
-    a.startActivity(new Intent(a, ParticipeActivity.class).putExtra("title", b.title));
+    activity.startActivity(new Intent(activity, ParticipeActivity.class).putExtra("title", promotion.title));
   }
 }

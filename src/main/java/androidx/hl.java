@@ -9,14 +9,14 @@ import android.widget.ProgressBar;
  * Hides the progress bar once the page has finished loading.
  */
 public final class hl extends WebViewClient {
-  public final ProgressBar a;
+  public final ProgressBar progressBar;
 
-  public hl(ProgressBar a) {
-    this.a = a;
+  public hl(ProgressBar progressBar) {
+    this.progressBar = progressBar;
   }
 
   @Override
   public final void onPageFinished(WebView view, String url) {
-    a.setVisibility(View.GONE);
+    progressBar.setVisibility(View.GONE);
   }
 }

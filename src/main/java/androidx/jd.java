@@ -12,18 +12,18 @@ import brahma.virtues.ag.appradio.pro.ui.weather.model.WeatherData;
  * 6: WeatherListActivity's day picked, handed back as "ID" with RESULT_OK.
  */
 public final class jd {
-  public final int w;
+  public final int kind;
   public final Object x;
 
-  public jd(int w, Object x) {
-    this.w = w;
+  public jd(int kind, Object x) {
+    this.kind = kind;
     this.x = x;
   }
 
-  public final void a(Object value) {
-    switch (w) {
+  public final void run(Object value) {
+    switch (kind) {
       case 4:
-        zH.c((EI) x);
+        zH.show((EI) x);
         break;
       case 6:
         Activity activity = (Activity) x;

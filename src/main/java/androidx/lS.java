@@ -8,14 +8,14 @@ import android.content.Intent;
  * Runs its callback for each broadcast; the intent may be null when it is called directly.
  */
 public final class lS extends BroadcastReceiver {
-  public final jd a;
+  public final jd callback;
 
-  public lS(jd a) {
-    this.a = a;
+  public lS(jd callback) {
+    this.callback = callback;
   }
 
   @Override
   public final void onReceive(Context context, Intent intent) {
-    a.a(intent);
+    callback.run(intent);
   }
 }

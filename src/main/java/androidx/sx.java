@@ -17,14 +17,14 @@ import okhttp3.ResponseBody;
  * failed call or an error status gives an empty list.
  */
 public final class sx implements Callback {
-  public final r60 a;
-  public final Ib0 b;
-  public final OkHttpClient c;
+  public final r60 scope;
+  public final Ib0 listener;
+  public final OkHttpClient client;
 
-  public sx(r60 a, Ib0 b, OkHttpClient c) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
+  public sx(r60 scope, Ib0 listener, OkHttpClient client) {
+    this.scope = scope;
+    this.listener = listener;
+    this.client = client;
   }
 
   @Override
@@ -41,6 +41,6 @@ public final class sx implements Callback {
   }
 
   private void answer(WeatherData[] days) {
-    a.b.post(() -> b.a(days));
+    scope.mainThread.post(() -> listener.onWeather(days));
   }
 }

@@ -7,16 +7,16 @@ import android.content.DialogInterface;
  * Closes the screen that shows the dialog; the int tells the callers apart.
  */
 public final class tN implements DialogInterface.OnClickListener {
-  public final Activity a;
-  public final int b;
+  public final Activity activity;
+  public final int kind;
 
-  public tN(Activity a, int b) {
-    this.a = a;
-    this.b = b;
+  public tN(Activity activity, int kind) {
+    this.activity = activity;
+    this.kind = kind;
   }
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    a.finish();
+    activity.finish();
   }
 }

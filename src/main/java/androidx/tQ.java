@@ -21,47 +21,47 @@ import okhttp3.Response;
  * the participation to the server, under the sending dialog.
  */
 public final class tQ implements View.OnClickListener, Callback {
-  public final ParticipeActivity a;
-  public final int b;
+  public final ParticipeActivity activity;
+  public final int kind;
 
-  public tQ(ParticipeActivity a, int b) {
-    this.a = a;
-    this.b = b;
+  public tQ(ParticipeActivity activity, int kind) {
+    this.activity = activity;
+    this.kind = kind;
   }
 
   @Override
   public final void onClick(View view) {
-    SharedPreferences.Editor editor = a.prefs.edit();
-    if (b == 0) {
+    SharedPreferences.Editor editor = activity.prefs.edit();
+    if (kind == 0) {
       editor.remove("nome").remove("whatsapp").apply();
-      a.nameEdit.setText("");
-      a.whatsappEdit.setText("");
+      activity.nameEdit.setText("");
+      activity.whatsappEdit.setText("");
       return;
     }
-    String name = a.nameEdit.getText().toString();
-    String whatsapp = a.whatsappEdit.getText().toString();
+    String name = activity.nameEdit.getText().toString();
+    String whatsapp = activity.whatsappEdit.getText().toString();
     editor.putString("nome", name).putString("whatsapp", whatsapp).apply();
-    a.progressDialog.show();
+    activity.progressDialog.show();
     FormBody form = new FormBody.Builder().add("nome", name).add("whatsapp", whatsapp)
-        .add("promocao", a.extras.getString("title")).build();
+        .add("promocao", activity.extras.getString("title")).build();
     new OkHttpClient().newCall(new Request.Builder()
-        .url(a.getString(R.string.server_url) + "participation").post(form).build()).enqueue(this);
+        .url(activity.getString(R.string.server_url) + "participation").post(form).build()).enqueue(this);
   }
 
   @Override
   public final void onFailure(Call call, IOException e) {
-    a.runOnUiThread(() -> sent(false));
+    activity.runOnUiThread(() -> sent(false));
   }
 
   @Override
   public final void onResponse(Call call, Response response) {
     boolean ok = response.isSuccessful();
     response.close();
-    a.runOnUiThread(() -> sent(ok));
+    activity.runOnUiThread(() -> sent(ok));
   }
 
   private void sent(boolean ok) {
-    a.progressDialog.dismiss();
-    Toast.makeText(a, ok ? R.string.participation_sent : R.string.participation_error, Toast.LENGTH_LONG).show();
+    activity.progressDialog.dismiss();
+    Toast.makeText(activity, ok ? R.string.participation_sent : R.string.participation_error, Toast.LENGTH_LONG).show();
   }
 }

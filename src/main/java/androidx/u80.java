@@ -15,12 +15,12 @@ import com.google.android.play.core.install.model.UpdateAvailability;
  * back to the activity as request 100. A failed check (no store on the device) ends here.
  */
 public final class u80 implements OnCompleteListener<AppUpdateInfo> {
-  public final AppUpdateManager a;
-  public final Activity b;
+  public final AppUpdateManager appUpdateManager;
+  public final Activity activity;
 
-  public u80(AppUpdateManager a, Activity b) {
-    this.a = a;
-    this.b = b;
+  public u80(AppUpdateManager appUpdateManager, Activity activity) {
+    this.appUpdateManager = appUpdateManager;
+    this.activity = activity;
   }
 
   @Override
@@ -32,7 +32,7 @@ public final class u80 implements OnCompleteListener<AppUpdateInfo> {
     if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
         && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
       try {
-        a.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, b, 100);
+        appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, activity, 100);
       } catch (IntentSender.SendIntentException e) {
         e.printStackTrace();
       }

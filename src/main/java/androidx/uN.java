@@ -9,17 +9,17 @@ import brahma.virtues.ag.appradio.pro.model.Notification;
  * Opens the notification's link and closes the screen that showed it.
  */
 public final class uN implements DialogInterface.OnClickListener {
-  public final Activity a;
-  public final Notification b;
+  public final Activity activity;
+  public final Notification notification;
 
-  public uN(Activity a, Notification b) {
-    this.a = a;
-    this.b = b;
+  public uN(Activity activity, Notification notification) {
+    this.activity = activity;
+    this.notification = notification;
   }
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    aj.X(a, b.link);
-    a.finish();
+    aj.X(activity, notification.link);
+    activity.finish();
   }
 }

@@ -22,34 +22,34 @@ import okhttp3.Response;
  * nothing is sent. The int tells the callers apart.
  */
 public final class uf implements View.OnClickListener, Callback {
-  public final int a;
-  public final ContactActivity b;
+  public final int kind;
+  public final ContactActivity activity;
 
-  public uf(int a, ContactActivity b) {
-    this.a = a;
-    this.b = b;
+  public uf(int kind, ContactActivity activity) {
+    this.kind = kind;
+    this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
-    AutoCompleteTextView[] fields = {b.nameField, b.emailField, b.subjectField, b.messageField};
+    AutoCompleteTextView[] fields = {activity.nameField, activity.emailField, activity.subjectField, activity.messageField};
     for (AutoCompleteTextView field : fields) {
       if (field.getText().toString().trim().isEmpty()) {
-        field.setError(b.getString(R.string.error_field_required));
+        field.setError(activity.getString(R.string.error_field_required));
         field.requestFocus();
         return;
       }
     }
-    b.sendingDialog.show();
+    activity.sendingDialog.show();
     FormBody form = new FormBody.Builder()
-        .add("nome", b.nameField.getText().toString())
-        .add("email", b.emailField.getText().toString())
-        .add("assunto", b.subjectField.getText().toString())
-        .add("mensagem", b.messageField.getText().toString())
-        .add("tipo", b.subject)
+        .add("nome", activity.nameField.getText().toString())
+        .add("email", activity.emailField.getText().toString())
+        .add("assunto", activity.subjectField.getText().toString())
+        .add("mensagem", activity.messageField.getText().toString())
+        .add("tipo", activity.subject)
         .build();
     new OkHttpClient().newCall(new Request.Builder()
-        .url(b.getString(R.string.server_url) + "contact").post(form).build()).enqueue(this);
+        .url(activity.getString(R.string.server_url) + "contact").post(form).build()).enqueue(this);
   }
 
   @Override
@@ -65,15 +65,15 @@ public final class uf implements View.OnClickListener, Callback {
   }
 
   private void done(final boolean sent) {
-    b.runOnUiThread(new Runnable() {
+    activity.runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        b.sendingDialog.dismiss();
-        Toast.makeText(b, sent ? R.string.string_message_sent : R.string.string_message_error,
+        activity.sendingDialog.dismiss();
+        Toast.makeText(activity, sent ? R.string.string_message_sent : R.string.string_message_error,
             Toast.LENGTH_LONG).show();
         if (sent) {
-          SM.v(b).z(Events.CONTATO, Events.MENSAGEM, Events.ENVIADA);
-          b.finish();
+          SM.v(activity).z(Events.CONTATO, Events.MENSAGEM, Events.ENVIADA);
+          activity.finish();
         }
       }
     });

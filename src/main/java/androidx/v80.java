@@ -9,16 +9,16 @@ import com.google.android.play.core.install.model.InstallStatus;
  * Installs an update as soon as Play has downloaded it.
  */
 public final class v80 implements InstallStateUpdatedListener {
-  public final AppUpdateManager a;
+  public final AppUpdateManager appUpdateManager;
 
-  public v80(AppUpdateManager a) {
-    this.a = a;
+  public v80(AppUpdateManager appUpdateManager) {
+    this.appUpdateManager = appUpdateManager;
   }
 
   @Override
   public final void onStateUpdate(InstallState state) {
     if (state.installStatus() == InstallStatus.DOWNLOADED) {
-      a.completeUpdate();
+      appUpdateManager.completeUpdate();
     }
   }
 }

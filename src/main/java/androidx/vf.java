@@ -9,10 +9,10 @@ import android.widget.TextView;
  * The keyboard's send action clicks the send button.
  */
 public final class vf implements TextView.OnEditorActionListener {
-  public final Button a;
+  public final Button sendButton;
 
-  public vf(Button a) {
-    this.a = a;
+  public vf(Button sendButton) {
+    this.sendButton = sendButton;
   }
 
   @Override
@@ -20,7 +20,7 @@ public final class vf implements TextView.OnEditorActionListener {
     if (actionId != EditorInfo.IME_ACTION_SEND) {
       return false;
     }
-    a.performClick();
+    sendButton.performClick();
     return true;
   }
 }

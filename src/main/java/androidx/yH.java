@@ -7,21 +7,21 @@ import com.devbrackets.android.exomedia.ui.widget.VideoView;
  * tells the callers apart.
  */
 public final class yH implements cP, fP {
-  public final VideoView a;
-  public final int b;
+  public final VideoView videoView;
+  public final int kind;
 
-  public yH(VideoView a, int b) {
-    this.a = a;
-    this.b = b;
+  public yH(VideoView videoView, int kind) {
+    this.videoView = videoView;
+    this.kind = kind;
   }
 
   @Override
   public final void c() {
-    a.h();
+    videoView.h();
   }
 
   @Override
   public final void b() {
-    a.g();
+    videoView.g();
   }
 }

@@ -15,56 +15,56 @@ import brahma.virtues.ag.appradio.pro.R;
  * callers apart.
  */
 public final class zH extends MediaBrowserCompat.ConnectionCallback {
-  public final EI a;
-  public final int b;
+  public final EI screen;
+  public final int kind;
 
-  public zH(EI a, int b) {
-    this.a = a;
-    this.b = b;
+  public zH(EI screen, int kind) {
+    this.screen = screen;
+    this.kind = kind;
   }
 
   @Override
   public final void onConnected() {
-    a.T = new MediaControllerCompat(a, a.V.getSessionToken());
-    a.T.registerCallback(new MediaControllerCompat.Callback() {
+    screen.T = new MediaControllerCompat(screen, screen.V.getSessionToken());
+    screen.T.registerCallback(new MediaControllerCompat.Callback() {
       @Override
       public void onPlaybackStateChanged(PlaybackStateCompat state) {
-        c(a);
+        show(screen);
       }
 
       @Override
       public void onMetadataChanged(MediaMetadataCompat metadata) {
-        c(a);
+        show(screen);
       }
     });
-    c(a);
+    show(screen);
   }
 
   /** Shows the session's state and metadata on the views the screen has; nothing before it connects. */
-  public static void c(EI a) {
-    if (a.T == null) {
+  public static void show(EI screen) {
+    if (screen.T == null) {
       return;
     }
-    a.U = a.T.getPlaybackState();
-    int state = a.U == null ? PlaybackStateCompat.STATE_NONE : a.U.getState();
-    if (a.Q != null) {
-      a.Q.setImageResource(state == PlaybackStateCompat.STATE_PLAYING ? R.drawable.bt_pause : R.drawable.bt_play);
+    screen.U = screen.T.getPlaybackState();
+    int state = screen.U == null ? PlaybackStateCompat.STATE_NONE : screen.U.getState();
+    if (screen.playButton != null) {
+      screen.playButton.setImageResource(state == PlaybackStateCompat.STATE_PLAYING ? R.drawable.bt_pause : R.drawable.bt_play);
     }
-    if (a.S != null) {
-      a.S.setVisibility(state == PlaybackStateCompat.STATE_BUFFERING
+    if (screen.S != null) {
+      screen.S.setVisibility(state == PlaybackStateCompat.STATE_BUFFERING
           || state == PlaybackStateCompat.STATE_CONNECTING ? View.VISIBLE : View.GONE);
     }
-    MediaMetadataCompat metadata = a.T.getMetadata();
+    MediaMetadataCompat metadata = screen.T.getMetadata();
     if (metadata == null) {
       return;
     }
-    a.Y.setText(metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE));
-    a.Z.setText(metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST));
+    screen.Y.setText(metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE));
+    screen.Z.setText(metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST));
     Bitmap album = metadata.getBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART);
     if (album != null) {
-      a.a0.setImageBitmap(album);
+      screen.a0.setImageBitmap(album);
     } else {
-      a.a0.setImageResource(R.drawable.album);
+      screen.a0.setImageResource(R.drawable.album);
     }
   }
 }

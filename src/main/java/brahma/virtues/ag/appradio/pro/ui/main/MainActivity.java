@@ -222,7 +222,7 @@ public class MainActivity
 
         // Other widgets
         S = (ProgressBar) findViewById(brahma.virtues.ag.appradio.pro.R.id.progress_bar);
-        Q = (ImageView) findViewById(brahma.virtues.ag.appradio.pro.R.id.bt_play);
+        playButton = (ImageView) findViewById(brahma.virtues.ag.appradio.pro.R.id.bt_play);
         Z = (TextView) findViewById(brahma.virtues.ag.appradio.pro.R.id.textView_artist);
         Y = (TextView) findViewById(brahma.virtues.ag.appradio.pro.R.id.textView_music);
         a0 = (ImageView) findViewById(brahma.virtues.ag.appradio.pro.R.id.imageView_album);

@@ -100,7 +100,7 @@ public class MainScreensTest {
     assertEquals(View.VISIBLE, main.S.getVisibility());
     idle(100);
     assertEquals(View.GONE, main.S.getVisibility());
-    assertEquals(R.drawable.bt_pause, image(main.Q));
+    assertEquals(R.drawable.bt_pause, image(main.playButton));
     shadowOf((MediaController) main.T.getMediaController()).setMetadata(new MediaMetadata.Builder()
         .putString(MediaMetadata.METADATA_KEY_TITLE, "Song").putString(MediaMetadata.METADATA_KEY_ARTIST, "Band").build());
     app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
@@ -109,7 +109,7 @@ public class MainScreensTest {
     assertEquals("Band", main.Z.getText().toString());
     assertEquals(R.drawable.album, image(main.a0));
     click(main, R.id.bt_play, 0);
-    assertEquals(R.drawable.bt_play, image(main.Q));
+    assertEquals(R.drawable.bt_play, image(main.playButton));
 
     AudioManager audio = app.getSystemService(AudioManager.class);
     View slider = (View) main.d0.getParent();
