@@ -11,20 +11,20 @@ import com.devbrackets.android.exomedia.ui.widget.VideoView;
  * video, screen on loads it again and plays it.
  */
 public final class F3 extends BroadcastReceiver {
-  public final int a;
-  public final VideoView b;
+  public final int kind;
+  public final VideoView videoView;
 
-  public F3(int a, VideoView b) {
-    this.a = a;
-    this.b = b;
+  public F3(int kind, VideoView videoView) {
+    this.kind = kind;
+    this.videoView = videoView;
   }
 
   @Override
   public final void onReceive(Context context, Intent intent) {
     if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
-      b.e(false);
+      videoView.resetPlayer(false);
     } else {
-      b.g();
+      videoView.g();
     }
   }
 }

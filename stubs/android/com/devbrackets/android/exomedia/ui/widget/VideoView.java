@@ -65,7 +65,7 @@ public class VideoView extends FrameLayout {
             return;
         }
         MediaPlayer player = new MediaPlayer();
-        z.m = player;
+        z.player = player;
         player.setOnPreparedListener(delegate);
         player.setOnCompletionListener(delegate);
         player.setOnErrorListener(delegate);
@@ -85,7 +85,7 @@ public class VideoView extends FrameLayout {
             player.prepareAsync();
         } catch (Exception e) {
             post(() -> {
-                if (z.m == player) {
+                if (z.player == player) {
                     delegate.onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
                 }
             });
@@ -126,15 +126,15 @@ public class VideoView extends FrameLayout {
     /** 0 plays once; any other mode plays the video over and over. */
     public void setRepeatMode(int mode) {
         repeatMode = mode;
-        if (z.m != null) {
-            z.m.setLooping(mode != 0);
+        if (z.player != null) {
+            z.player.setLooping(mode != 0);
         }
     }
 
-    /** Starts, or starts as soon as prepared; after e() it loads the video again. */
+    /** Starts, or starts as soon as prepared; after resetPlayer() it loads the video again. */
     public void h() {
         playWhenReady = true;
-        if (z.m == null && uri != null) {
+        if (z.player == null && uri != null) {
             setVideoURI(uri);
         }
         if (z.prepared) {
@@ -146,20 +146,20 @@ public class VideoView extends FrameLayout {
         if (handleAudioFocus) {
             delegate.k();
         }
-        z.m.start();
+        z.player.start();
     }
 
     /** Pauses. */
     public void d() {
         playWhenReady = false;
         if (z.c()) {
-            z.m.pause();
+            z.player.pause();
         }
         abandonAudioFocus();
     }
 
     /** Stops and lets the player go, keeping the URI for h(); true shows the preview again. */
-    public void e(boolean clearSurface) {
+    public void resetPlayer(boolean clearSurface) {
         playWhenReady = false;
         z.close();
         abandonAudioFocus();
@@ -169,8 +169,8 @@ public class VideoView extends FrameLayout {
     }
 
     /** Releases the player and forgets the video. */
-    public void f() {
-        e(false);
+    public void releasePlayer() {
+        resetPlayer(false);
         uri = null;
     }
 
@@ -197,7 +197,7 @@ public class VideoView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        f();
+        releasePlayer();
     }
 
     @Override
@@ -228,19 +228,19 @@ public class VideoView extends FrameLayout {
     /** The player of the video. */
     public final class Playback {
 
-        MediaPlayer m;
+        MediaPlayer player;
         boolean prepared;
 
         /** Whether the video is playing. */
         public boolean c() {
-            return prepared && m.isPlaying();
+            return prepared && player.isPlaying();
         }
 
         void close() {
-            if (m != null) {
-                m.release();
+            if (player != null) {
+                player.release();
             }
-            m = null;
+            player = null;
             prepared = false;
         }
     }
@@ -294,8 +294,8 @@ public class VideoView extends FrameLayout {
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
             display = holder;
-            if (z.m != null) {
-                z.m.setDisplay(holder);
+            if (z.player != null) {
+                z.player.setDisplay(holder);
             }
         }
 
@@ -306,8 +306,8 @@ public class VideoView extends FrameLayout {
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
             display = null;
-            if (z.m != null) {
-                z.m.setDisplay(null);
+            if (z.player != null) {
+                z.player.setDisplay(null);
             }
         }
 

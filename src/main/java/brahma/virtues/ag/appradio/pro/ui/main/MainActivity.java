@@ -144,7 +144,7 @@ public class MainActivity
         try {
             SM.v(this).z(Events.PRINCIPAL, Events.ACTIVITY, Events.FECHAR);
             if (this.videoView != null) {
-                this.videoView.f();
+                this.videoView.releasePlayer();
             }
             if (this.timeTickReceiver != null) {
                 // Inside the try: unregistering a receiver that was never registered throws, and

@@ -49,9 +49,9 @@ public class VideoActivity extends AppCompatActivity implements
         SimpleVideoView view = videoView;
         try {
             view.getContext().unregisterReceiver(view.screenReceiver);
-            view.e(true);
+            view.resetPlayer(true);
             view.setVideoURI(null);
-            view.f();
+            view.releasePlayer();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -59,7 +59,7 @@ public class VideoActivity extends AppCompatActivity implements
 
     @Override
     public final void onBackPressed() {
-        videoView.e(true);
+        videoView.resetPlayer(true);
         setResult(RESULT_OK);
         super.onBackPressed();
     }

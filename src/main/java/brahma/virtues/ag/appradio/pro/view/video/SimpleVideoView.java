@@ -67,7 +67,7 @@ public class SimpleVideoView extends VideoView implements iP, fP, cP {
     @Override
     public final void d() {
 
-        e(false);
+        resetPlayer(false);
         playerController.b();
         if (s != null) {
             ((w90) s).e(false);
