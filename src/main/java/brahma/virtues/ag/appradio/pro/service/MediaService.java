@@ -14,7 +14,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
-import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.Base64;
@@ -202,7 +201,7 @@ public class MediaService
             if (audioFocusManager.b.requestAudioFocus(audioFocusManager, 3, 1) == 1) {
                 if (intent.getAction() != null){
                     if (intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
-                        sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra("ID", ((MediaControllerCompat) notifier.B).getPlaybackState() == null ? PlaybackStateCompat.STATE_NONE : ((MediaControllerCompat) notifier.B).getPlaybackState().getState()));
+                        sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra("ID", notifier.B.getPlaybackState() == null ? PlaybackStateCompat.STATE_NONE : notifier.B.getPlaybackState().getState()));
                     } else {
                         // Any other action must be a numeric string. A non-number, a null intent
                         // or any other failure is swallowed by the catch below.
@@ -213,7 +212,7 @@ public class MediaService
                             case 3:
                                 // Code 3 toggles: it makes one call when the current state value
                                 // is 3 and the other call otherwise.
-                                if (((MediaControllerCompat) notifier.B).getPlaybackState() != null && ((MediaControllerCompat) notifier.B).getPlaybackState().getState() == 3) {
+                                if (notifier.B.getPlaybackState() != null && notifier.B.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING) {
                                     mediaSession.getController().getTransportControls().pause();
                                 } else {
                                     mediaSession.getController().getTransportControls().play();

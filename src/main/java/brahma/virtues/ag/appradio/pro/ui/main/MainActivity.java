@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.Log;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
@@ -57,7 +58,7 @@ public class MainActivity
             this.finish();
             this.startActivity(new Intent(this, MainActivity.class));
         }
-        if (requestCode == 99 && resultCode == -1 && this.T != null && this.U != null && this.U.getState() != 3) {
+        if (requestCode == 99 && resultCode == -1 && this.T != null && this.U != null && this.U.getState() != PlaybackStateCompat.STATE_PLAYING) {
             this.T.getTransportControls().play();
         }
     }
@@ -66,7 +67,7 @@ public class MainActivity
     public final void onBackPressed() {
         // While the state value is 3, Back only moves the task to the background, so the activity
         // isn't destroyed.
-        if (this.U != null && this.U.getState() == 3) {
+        if (this.U != null && this.U.getState() == PlaybackStateCompat.STATE_PLAYING) {
             this.moveTaskToBack(true);
             return;
         }

@@ -20,7 +20,6 @@ import androidx.Lb0;
 import androidx.SM;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.Fragment;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.r60;
 import androidx.sx;
@@ -88,9 +87,9 @@ public class WeatherActivity extends AppCompatActivity {
       resultCode, Intent data) {
     super.onActivityResult (requestCode, resultCode, data);
     if (requestCode == 100 && resultCode == RESULT_OK) {
-      ((Fragment) this
+      this
           .getSupportFragmentManager ().
-          getFragments ().get (0)).onActivityResult
+          getFragments ().get (0).onActivityResult
             (requestCode, resultCode, data);
     }
   }
