@@ -45,7 +45,7 @@ public final class WF {
     this.session = session;
     B = session.getController();
     manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       manager.createNotificationChannel(new NotificationChannel(CHANNEL,
           service.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
     }
